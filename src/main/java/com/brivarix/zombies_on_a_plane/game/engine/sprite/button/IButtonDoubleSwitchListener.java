@@ -1,0 +1,6 @@
+package com.brivarix.zombies_on_a_plane.game.engine.sprite.button;
+
+public interface IButtonDoubleSwitchListener {
+	public void onButtonOn();
+	public void onButtonOff();
+}

@@ -1,0 +1,30 @@
+package com.brivarix.zombies_on_a_plane.game.settings;
+
+import com.brivarix.zombies_on_a_plane.util.savedata.MainSaveData;
+
+public class FXSettings{
+
+    private boolean isTurnUsed;
+    private boolean isTurnOnFX;
+
+    public void turnOnFX(){
+        if (isTurnUsed) setFX(isTurnOnFX);
+        isTurnUsed = true;
+    }
+
+    public void turnOffFX(){
+        isTurnUsed = true;
+        boolean preMusic = isTurnOnFX;
+        setFX(false);
+        isTurnOnFX = preMusic;
+    }
+
+    public void setFX(boolean fx){
+        MainSaveData.optionFX = fx;
+        isTurnOnFX = fx;
+    }
+
+    public boolean isFXOn() {
+        return MainSaveData.optionFX;
+    }
+}

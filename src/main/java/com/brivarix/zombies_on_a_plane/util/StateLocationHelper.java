@@ -1,0 +1,5 @@
+package com.brivarix.zombies_on_a_plane.util;
+
+public class StateLocationHelper {
+
+}
