@@ -97,42 +97,42 @@ public class EconomyRightBox extends AbstractGameLocation {
         spButton01 = new MainButtonSprite(313, anchorPoints[0],t01.getTextureRegion()){
             @Override
             protected void onActionUp() {
-                onButtonPress(this, 0);
+                EconomyRightBox.this.onButtonPress(this, 0);
                 super.onActionUp();
             }
         };
         spButton02 = new MainButtonSprite(349, anchorPoints[0],t01.getTextureRegion()){
             @Override
             protected void onActionUp() {
-                onButtonPress(this, 1);
+                EconomyRightBox.this.onButtonPress(this, 1);
                 super.onActionUp();
             }
         };
         spButton03 = new MainButtonSprite(383, anchorPoints[0],t01.getTextureRegion()){
             @Override
             protected void onActionUp() {
-                onButtonPress(this, 2);
+                EconomyRightBox.this.onButtonPress(this, 2);
                 super.onActionUp();
             }
         };
         spButton04 = new MainButtonSprite(418, anchorPoints[0],t01.getTextureRegion()){
             @Override
             protected void onActionUp() {
-                onButtonPress(this, 3);
+                EconomyRightBox.this.onButtonPress(this, 3);
                 super.onActionUp();
             }
         };
         spButton05 = new MainButtonSprite(452, anchorPoints[0],t01.getTextureRegion()){
             @Override
             protected void onActionUp() {
-                onButtonPress(this, 4);
+                EconomyRightBox.this.onButtonPress(this, 4);
                 super.onActionUp();
             }
         };
         spButton06 = new MainButtonSprite(487, anchorPoints[0],t01.getTextureRegion()){
             @Override
             protected void onActionUp() {
-                onButtonPress(this, 5);
+                EconomyRightBox.this.onButtonPress(this, 5);
                 super.onActionUp();
             }
         };

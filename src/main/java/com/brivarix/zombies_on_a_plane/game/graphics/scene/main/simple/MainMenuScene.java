@@ -249,7 +249,6 @@ public class MainMenuScene extends VisibleMonitoringScene {
             }
         };
         fadeOutScene.load();
-        attachChild(fadeOutScene);
 
         bannerScene = new BannerScene(){
 

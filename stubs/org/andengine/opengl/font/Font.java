@@ -1,0 +1,45 @@
+// Stand-in for AndEngine's Font: a typeface at a size and colour; its glyphs are never rendered here.
+package org.andengine.opengl.font;
+
+import android.graphics.Typeface;
+
+import org.andengine.opengl.texture.ITexture;
+
+public class Font implements IFont {
+
+    private final ITexture mTexture;
+    private final float mSize;
+    private final int mColor;
+    private boolean mLoaded;
+
+    public Font(FontManager pFontManager, ITexture pTexture, Typeface pTypeface, float pSize, boolean pAntiAlias, int pColor) {
+        mTexture = pTexture;
+        mSize = pSize;
+        mColor = pColor;
+    }
+
+    @Override
+    public void load() {
+        mTexture.load();
+        mLoaded = true;
+    }
+
+    @Override
+    public void unload() {
+        mTexture.unload();
+        mLoaded = false;
+    }
+
+    public boolean isLoaded() {
+        return mLoaded;
+    }
+
+    public int getColor() {
+        return mColor;
+    }
+
+    @Override
+    public float getLineHeight() {
+        return mSize;
+    }
+}

@@ -1,0 +1,98 @@
+// Stand-in for AndEngine's BaseGameActivity. Without a GL surface, the activity makes the engine from its options in
+// onCreate, shows a plain view in place of the render surface (its touches go to the engine), creates the game
+// right away, and runs the engine while it is resumed.
+package org.andengine.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import org.andengine.engine.Engine;
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.engine.options.ScreenOrientation;
+import org.andengine.opengl.font.FontManager;
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public abstract class BaseGameActivity extends Activity {
+
+    protected Engine mEngine;
+    protected View mRenderSurfaceView;
+    private final TextureManager mTextureManager = new TextureManager();
+    private final FontManager mFontManager = new FontManager();
+    private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
+
+    public abstract EngineOptions onCreateEngineOptions();
+
+    protected abstract void onCreateGame();
+
+    public Engine onCreateEngine(EngineOptions pEngineOptions) {
+        return new Engine(pEngineOptions);
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    protected void onCreate(Bundle pSavedInstanceState) {
+        super.onCreate(pSavedInstanceState);
+        EngineOptions engineOptions = onCreateEngineOptions();
+        mEngine = onCreateEngine(engineOptions);
+        if (engineOptions.isFullscreen()) {
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+        setRequestedOrientation(engineOptions.getScreenOrientation() == ScreenOrientation.LANDSCAPE_FIXED
+                ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        mRenderSurfaceView = new View(this);
+        mRenderSurfaceView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View pView, MotionEvent pMotionEvent) {
+                return mEngine.onTouch(pMotionEvent, pView.getWidth(), pView.getHeight());
+            }
+        });
+        onSetContentView();
+        onCreateGame();
+    }
+
+    protected void onSetContentView() {
+        setContentView(mRenderSurfaceView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mEngine.start();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mEngine.stop();
+    }
+
+    public Engine getEngine() {
+        return mEngine;
+    }
+
+    public TextureManager getTextureManager() {
+        return mTextureManager;
+    }
+
+    public FontManager getFontManager() {
+        return mFontManager;
+    }
+
+    public VertexBufferObjectManager getVertexBufferObjectManager() {
+        return mVertexBufferObjectManager;
+    }
+
+    public void runOnUpdateThread(Runnable pRunnable) {
+        mEngine.runOnUpdateThread(pRunnable);
+    }
+}

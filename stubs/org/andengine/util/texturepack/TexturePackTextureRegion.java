@@ -1,0 +1,25 @@
+// Stand-in for AndEngine's TexturePackTextureRegion (TexturePacker extension): a region of a pack, with its id.
+package org.andengine.util.texturepack;
+
+import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.region.TextureRegion;
+
+public class TexturePackTextureRegion extends TextureRegion {
+
+    private final int mID;
+    private final String mSource;
+
+    public TexturePackTextureRegion(ITexture pTexture, int pX, int pY, int pWidth, int pHeight, int pID, String pSource) {
+        super(pTexture, pX, pY, pWidth, pHeight);
+        mID = pID;
+        mSource = pSource;
+    }
+
+    public int getID() {
+        return mID;
+    }
+
+    public String getSource() {
+        return mSource;
+    }
+}
