@@ -1,5 +1,5 @@
 // Stand-in for AndEngine's BaseGameActivity. Without a GL surface, the activity makes the engine from its options in
-// onCreate, shows a plain view in place of the render surface (its touches go to the engine), creates the game
+// onCreate, shows a plain view in place of the render surface (it takes every touch for the engine), creates the game
 // right away, and runs the engine while it is resumed.
 package org.andengine.ui.activity;
 
@@ -52,7 +52,8 @@ public abstract class BaseGameActivity extends Activity {
         mRenderSurfaceView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View pView, MotionEvent pMotionEvent) {
-                return mEngine.onTouch(pMotionEvent, pView.getWidth(), pView.getHeight());
+                mEngine.onTouch(pMotionEvent, pView.getWidth(), pView.getHeight());
+                return true;
             }
         });
         onSetContentView();

@@ -8,6 +8,8 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.brivarix.zombies_on_a_plane.game.engine.monitoring.LoadMonitoringScene;
+
 import org.andengine.engine.camera.Camera;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Starts the game as Android does and plays it as a player would: touches on the screen, keys, and time passing. */
@@ -59,6 +62,28 @@ public abstract class GameTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         idle(0.1);
+    }
+
+    /** A field of the game's own objects, private or not, as the player would see its effect. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T field(Object owner, String name) {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return (T) field.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no field " + name + " in " + owner.getClass());
+    }
+
+    /** One of the main menu's screens, by its field name in MainMenuScene. */
+    protected LoadMonitoringScene menuScreen(String name) {
+        return field(ZombieActivity.mainState.mMainMenuScene, name);
     }
 
     /** From the start to a touchable main menu: the logo, the menu intro, the banner, closed with its X. */
