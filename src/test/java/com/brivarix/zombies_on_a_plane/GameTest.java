@@ -9,6 +9,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.brivarix.zombies_on_a_plane.game.engine.monitoring.LoadMonitoringScene;
+import com.brivarix.zombies_on_a_plane.game.graphics.scene.AbstractGameLocation;
+import com.brivarix.zombies_on_a_plane.game.graphics.scene.main.hud.ToolbarButtonItemHUD;
+import com.brivarix.zombies_on_a_plane.game.graphics.scene.main.hud.ToolbarLogicHUD;
 
 import org.andengine.engine.camera.Camera;
 import org.junit.Before;
@@ -91,5 +94,101 @@ public abstract class GameTest {
         idle(14);
         tap(695, 89);
         idle(1.5);
+    }
+
+    /** Opens the levels before the menu first reads them, as finishing them would have. */
+    protected void unlockLevels(int count) {
+        for (int i = 1; i <= count; i++) {
+            ZombieActivity.database.setEvent("lvl_open_" + i);
+        }
+    }
+
+    /** From the start to the first location of a level: menu, Play, its card brought to the centre and tapped. */
+    protected void startLevel(int index) {
+        openMenu();
+        tap(400, 252);
+        for (int i = 0; i < index; i++) {
+            tap(750, 240);
+            idle(2);
+        }
+        tap(400, 240);
+        idle(5);
+    }
+
+    protected boolean event(String key) {
+        return ZombieActivity.database.isEvent(key);
+    }
+
+    protected AbstractGameLocation location() {
+        return ZombieActivity.mainState.mGameScene.getManagerGameScene().getNowGameLocation();
+    }
+
+    protected ToolbarButtonItemHUD toolbar() {
+        return ZombieActivity.mainState.mGameScene.getGameHud().getToolbarHUD();
+    }
+
+    /** A tap that changes the location, and the time the change takes. */
+    protected void go(float x, float y) {
+        tap(x, y);
+        idle(0.7);
+    }
+
+    protected void back() {
+        go(761, 441);
+    }
+
+    protected void left() {
+        go(39, 240);
+    }
+
+    protected void right() {
+        go(761, 240);
+    }
+
+    /** Takes the item shown at (x, y) and closes the item panel that shows it. */
+    protected void pick(float x, float y) {
+        tap(x, y);
+        idle(0.3);
+        tap(400, 240);
+        idle(0.2);
+    }
+
+    protected int slot(String item) {
+        java.util.List<ToolbarLogicHUD.ToolbarItem> items = toolbar().getToolbarItemList();
+        for (int i = 0; i < items.size(); i++) {
+            for (com.brivarix.zombies_on_a_plane.util.ItemHelper.Item part : items.get(i).item) {
+                if (part.type.equals(item)) {
+                    return i;
+                }
+            }
+        }
+        throw new AssertionError("no " + item + " in the toolbar");
+    }
+
+    protected float[] slotCentre(int slot) {
+        return new float[] {118 + 45 + (slot % 7) * 554f / 7, 379 + 50 + (slot / 7) * 43};
+    }
+
+    /** Opens the toolbar with the hand slot, takes the item in hand and closes the toolbar again. */
+    protected void select(String item) {
+        tap(54, 426);
+        idle(0.5);
+        float[] centre = slotCentre(slot(item));
+        tap(centre[0], centre[1]);
+        idle(0.6);
+        tap(54, 426);
+        idle(0.5);
+    }
+
+    /** After a level is finished: the level select is back, centred on the card of the next level, now open. */
+    protected void assertLevelSelectOn(int index) {
+        org.junit.Assert.assertTrue(event("lvl_open_" + index));
+        org.junit.Assert.assertTrue(menuScreen("levelSelectScene").isShow());
+        com.brivarix.zombies_on_a_plane.game.graphics.scene.main.simple.LevelSelectScene select = field(
+                ZombieActivity.mainState.mMainMenuScene, "levelSelectScene");
+        java.util.List<org.andengine.entity.sprite.Sprite> cards = field(select.getLevelMovementScene(), "listSpriteLevel");
+        org.andengine.entity.sprite.Sprite card = cards.get(Math.min(index, cards.size() - 1));
+        org.junit.Assert.assertEquals(400, card.getX() + card.getWidth() / 2, 1);
+        org.junit.Assert.assertFalse((Boolean) field(card, "isClose"));
     }
 }

@@ -45,7 +45,7 @@ public class BaggageFloor extends AbstractGameLocation {
 	@Override
 	protected void onLoadLevel() {
 		getBackgroundLayer().setBackground("scenes/baggage/floor.jpg");
-		if (!ZombieActivity.database.isEvent("|baggage|-get_key")) {
+		if (!ZombieActivity.database.isEvent("|baggage|-get_key_1")) {
 			attachChild(new EasyImg(new EasyTexture("scenes/baggage/things/floor_key.png", 64, 64), 367, 166));
 		}
 		createThing(new EasyImg(new EasyTexture("scenes/baggage/things/floor_knife.png", 256, 256), 292, 200), "|baggage|-get_knife", "knife");
