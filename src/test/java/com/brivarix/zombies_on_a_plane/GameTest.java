@@ -191,4 +191,23 @@ public abstract class GameTest {
         org.junit.Assert.assertEquals(400, card.getX() + card.getWidth() / 2, 1);
         org.junit.Assert.assertFalse((Boolean) field(card, "isClose"));
     }
+
+    /** Drags one toolbar item onto another and lets go there, then closes the panel that shows what they made. */
+    protected void combine(String dragged, String target) {
+        tap(54, 426);
+        idle(0.5);
+        float[] from = slotCentre(slot(dragged));
+        float[] to = slotCentre(slot(target));
+        touch(MotionEvent.ACTION_DOWN, from[0], from[1]);
+        idle(0.05);
+        for (int step = 1; step <= 5; step++) {
+            touch(MotionEvent.ACTION_MOVE, from[0] + (to[0] - from[0]) * step / 5, from[1] + (to[1] - from[1]) * step / 5);
+            idle(0.05);
+        }
+        touch(MotionEvent.ACTION_UP, to[0], to[1]);
+        idle(0.6);
+        tap(400, 240);
+        tap(54, 426);
+        idle(0.5);
+    }
 }

@@ -101,7 +101,7 @@ public class BusinessBox extends AbstractGameLocation {
 
                 @Override
                 protected void onEnterRightKey() {
-                    unregisterTouchArea(touchEvent);
+                    BusinessBox.this.unregisterTouchArea(touchEvent);
                     codePanel.hide();
                     loadBoxOpen();
                     getDB().setEvent("|business|-box_open");

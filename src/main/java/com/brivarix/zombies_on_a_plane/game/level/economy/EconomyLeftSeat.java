@@ -73,11 +73,11 @@ public class EconomyLeftSeat extends AbstractGameLocation {
                 @Override
                 protected void onEnterRightKey() {
                     getDB().setEvent("|economy|-enter_code_2");
-                    attachChild(new EasyImg(new EasyTexture("scenes/economy/things/l_seat_box.png", 256, 256), 472, 89));
+                    EconomyLeftSeat.this.attachChild(new EasyImg(new EasyTexture("scenes/economy/things/l_seat_box.png", 256, 256), 472, 89));
                     createThing(new EasyImg(new EasyTexture("scenes/economy/things/l_seat_magnet.png", 128, 128), 493, 149), "|economy|-get_magnet", "magnet");
                     MainState.activity.mGameScene.getGameHud().getGameElementsHUD().showTaskButton();
                     codePanel.hide();
-                    unregisterTouchArea(touch);
+                    EconomyLeftSeat.this.unregisterTouchArea(touch);
                     super.onEnterRightKey();
                 }
             };

@@ -50,7 +50,7 @@ public class EconomyRoom extends AbstractGameLocation {
         registerTouchArea(locationManager.createTouchLocation("economy_settings", 666, 86, 135, 140));
         registerTouchArea(locationManager.createTouchLocation("economy_left_box", 20, 0, 250, 150));
 
-        if (!getDB().isEvent("|economy|-right_box_open")) registerTouchArea(locationManager.createTouchLocation("economy_right_box", 507, 0, 220, 110));
+        if (!getDB().isEvent("|economy|-rb_open")) registerTouchArea(locationManager.createTouchLocation("economy_right_box", 507, 0, 220, 110));
         else registerTouchArea(locationManager.createTouchLocation("economy_right_box_open", 507, 0, 220, 110));
 
         registerTouchArea(locationManager.createTouchLocation("economy_floor", 308, 396, 150, 85));
