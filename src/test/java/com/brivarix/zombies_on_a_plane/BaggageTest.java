@@ -12,25 +12,18 @@ import org.junit.Test;
 
 public class BaggageTest extends GameTest {
 
-    private void keypad(String code) {
-        float[][] keys = {{341, 357}, {275, 186}, {341, 186}, {407, 186}, {275, 243}, {341, 243}, {407, 243},
-                {275, 300}, {341, 300}, {407, 300}};
-        for (char digit : code.toCharArray()) {
-            float[] key = keys[digit - '0'];
-            tap(key[0], key[1]);
-        }
-        idle(0.5);
-    }
-
-    @Test
-    public void theWholeLevel() {
+    /** From the dark start: the light switched on, back in the room. */
+    private void startWithTheLightOn() {
         startLevel(0);
         go(60, 265);
         tap(290, 230);
         idle(0.5);
         assertTrue(event("|baggage|-light_on"));
         back();
+    }
 
+    /** The knife from the floor opens the handbags: the fishing rod. */
+    private void takeKnifeAndFishingRod() {
         go(435, 358);
         pick(312, 220);
         assertTrue(event("|baggage|-get_knife"));
@@ -43,11 +36,17 @@ public class BaggageTest extends GameTest {
         pick(407, 214);
         assertTrue(event("|baggage|-get_fishing_rod"));
         back();
+    }
+
+    @Test
+    public void theWholeLevel() {
+        startWithTheLightOn();
+        takeKnifeAndFishingRod();
 
         go(550, 320);
         tap(510, 263);
         idle(0.5);
-        keypad("1058775");
+        safeKeypad("1058775");
         assertTrue(event("|baggage|-open_safe"));
         tap(547, 69);
         idle(0.5);
@@ -117,18 +116,15 @@ public class BaggageTest extends GameTest {
 
     @Test
     public void aWrongSafeCodeLightsRedAndAWrongItemOnALockOnlyClacks() {
-        startLevel(0);
-        go(60, 265);
-        tap(290, 230);
-        back();
+        startWithTheLightOn();
         go(550, 320);
         tap(510, 263);
         idle(0.5);
-        keypad("1234567");
+        safeKeypad("1234567");
         Object panel = field(location(), "panel");
         assertTrue(((Sprite) field(panel, "spRedLight")).isVisible());
         assertFalse(event("|baggage|-open_safe"));
-        keypad("1058775");
+        safeKeypad("1058775");
         assertTrue(event("|baggage|-open_safe"));
         tap(547, 69);
         idle(0.5);
@@ -148,20 +144,11 @@ public class BaggageTest extends GameTest {
 
     @Test
     public void theFloorKeyIsGoneOnceTakenUnderTheFloor() {
-        startLevel(0);
-        go(60, 265);
-        tap(290, 230);
-        back();
+        startWithTheLightOn();
         go(435, 358);
         assertTrue(shows("scenes/baggage/things/floor_key.png"));
-        pick(312, 220);
         back();
-        go(261, 342);
-        select("knife");
-        tap(425, 235);
-        idle(0.5);
-        pick(407, 214);
-        back();
+        takeKnifeAndFishingRod();
 
         go(452, 436);
         tap(408, 336);

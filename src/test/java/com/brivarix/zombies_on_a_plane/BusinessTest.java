@@ -80,16 +80,6 @@ public class BusinessTest extends GameTest {
         }
     }
 
-    private void wheels(int... turns) {
-        float[] wheelX = {180, 327, 470, 610};
-        for (int wheel = 0; wheel < turns.length; wheel++) {
-            for (int i = 0; i < turns[wheel]; i++) {
-                tap(wheelX[wheel], 200);
-            }
-        }
-        idle(0.5);
-    }
-
     @Test
     public void theComputerCodeOpensTheBoxAndTheToolsCarryThroughDarkToiletSinkAndTea() {
         startAndKillTheRoomZombie();

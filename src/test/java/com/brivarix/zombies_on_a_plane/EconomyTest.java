@@ -10,18 +10,6 @@ import org.junit.Test;
 
 public class EconomyTest extends GameTest {
 
-    private static final float[] WHEEL_X = {180, 327, 470, 610};
-
-    /** Turns the four code wheels of a CodePanel the given number of times each. */
-    private void wheels(int... turns) {
-        for (int wheel = 0; wheel < turns.length; wheel++) {
-            for (int i = 0; i < turns[wheel]; i++) {
-                tap(WHEEL_X[wheel], 200);
-            }
-        }
-        idle(0.5);
-    }
-
     @Test
     public void theWholeLevel() {
         unlockLevels(1);

@@ -210,4 +210,26 @@ public abstract class GameTest {
         tap(54, 426);
         idle(0.5);
     }
+
+    /** Enters digits on the safe keypad of the baggage and pilot levels. */
+    protected void safeKeypad(String code) {
+        float[][] keys = {{341, 357}, {275, 186}, {341, 186}, {407, 186}, {275, 243}, {341, 243}, {407, 243},
+                {275, 300}, {341, 300}, {407, 300}};
+        for (char digit : code.toCharArray()) {
+            float[] key = keys[digit - '0'];
+            tap(key[0], key[1]);
+        }
+        idle(0.5);
+    }
+
+    /** Turns the four code wheels of a CodePanel (economy and business) the given number of times each. */
+    protected void wheels(int... turns) {
+        float[] wheelX = {180, 327, 470, 610};
+        for (int wheel = 0; wheel < turns.length; wheel++) {
+            for (int i = 0; i < turns[wheel]; i++) {
+                tap(wheelX[wheel], 200);
+            }
+        }
+        idle(0.5);
+    }
 }

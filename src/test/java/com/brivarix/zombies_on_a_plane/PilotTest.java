@@ -10,16 +10,6 @@ public class PilotTest extends GameTest {
 
     private static final float[] FIGURE_SLOT_X = {184, 294, 385, 490, 593};
 
-    private void keypad(String code) {
-        float[][] keys = {{341, 357}, {275, 186}, {341, 186}, {407, 186}, {275, 243}, {341, 243}, {407, 243},
-                {275, 300}, {341, 300}, {407, 300}};
-        for (char digit : code.toCharArray()) {
-            float[] key = keys[digit - '0'];
-            tap(key[0], key[1]);
-        }
-        idle(0.5);
-    }
-
     private void swapFigures(int slot, int otherSlot) {
         tap(FIGURE_SLOT_X[slot] + 40, 153);
         tap(FIGURE_SLOT_X[otherSlot] + 40, 153);
@@ -47,7 +37,7 @@ public class PilotTest extends GameTest {
         go(625, 75);
         tap(600, 240);
         idle(0.5);
-        keypad("485621");
+        safeKeypad("485621");
         tap(547, 69);
         idle(0.5);
         assertTrue(event("|pilot|-safe_open"));
@@ -117,9 +107,9 @@ public class PilotTest extends GameTest {
         go(625, 75);
         tap(600, 240);
         idle(0.5);
-        keypad("123456");
+        safeKeypad("123456");
         assertTrue(((Sprite) field(field(location(), "panel"), "spRedLight")).isVisible());
-        keypad("485621");
+        safeKeypad("485621");
         assertFalse(((Sprite) field(field(location(), "panel"), "spRedLight")).isVisible());
         tap(547, 69);
         idle(0.5);
