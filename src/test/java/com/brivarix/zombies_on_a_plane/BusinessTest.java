@@ -100,12 +100,12 @@ public class BusinessTest extends GameTest {
         go(260, 250);
         tap(395, 102);
         idle(0.8);
-        typeLetters("AIRPLANE");
+        typeLetters("AIRPLANEQAIRPLANE");
         tap(100, 120);
         idle(0.8);
         tap(395, 157);
         idle(0.8);
-        typeNumbers("220391");
+        typeNumbers("2203911220391");
         idle(0.5);
         assertTrue(event("|business|-computer_pass_input"));
         assertEquals("5591", ((Text) field(location(), "textAnswer")).getText().toString());

@@ -1,5 +1,6 @@
 package com.brivarix.zombies_on_a_plane;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -33,7 +34,10 @@ public class EconomyTest extends GameTest {
         pick(513, 169);
         assertTrue(event("|economy|-get_magnet"));
         back();
-        combine("magnet", "belt");
+        combine("knife_2", "pliers");
+        assertEquals(4, toolbar().getToolbarItemList().size());
+        combine("belt", "magnet");
+        assertEquals(3, toolbar().getToolbarItemList().size());
         slot("magnet_belt");
 
         go(542, 228);

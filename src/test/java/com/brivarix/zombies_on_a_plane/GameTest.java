@@ -192,7 +192,7 @@ public abstract class GameTest {
         org.junit.Assert.assertFalse((Boolean) field(card, "isClose"));
     }
 
-    /** Drags one toolbar item onto another and lets go there, then closes the panel that shows what they made. */
+    /** Drags one toolbar item onto another and lets go there, then closes the panel of what they made, if anything. */
     protected void combine(String dragged, String target) {
         tap(54, 426);
         idle(0.5);
@@ -206,7 +206,9 @@ public abstract class GameTest {
         }
         touch(MotionEvent.ACTION_UP, to[0], to[1]);
         idle(0.6);
-        tap(400, 240);
+        if (ZombieActivity.mainState.mGameScene.getGameHud().getPanelThingsGameHUD().isShow()) {
+            tap(400, 240);
+        }
         tap(54, 426);
         idle(0.5);
     }
