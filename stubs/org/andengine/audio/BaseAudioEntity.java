@@ -1,13 +1,11 @@
-// Stand-in for AndEngine's BaseAudioEntity: an audio asset that plays, pauses, loops, and has a volume that its
-// manager's master volume scales. There is no sound device here: the state is what plays.
+// Stand-in for AndEngine's BaseAudioEntity: an audio asset that is playing or not, until it is released. There is no
+// sound device here, so volume and looping change nothing.
 package org.andengine.audio;
 
 public abstract class BaseAudioEntity {
 
     private final BaseAudioManager<?> mAudioManager;
     private final String mAssetPath;
-    private float mVolume = 1;
-    private boolean mLooping;
     private boolean mPlaying;
     private boolean mReleased;
 
@@ -20,26 +18,12 @@ public abstract class BaseAudioEntity {
         return mAssetPath;
     }
 
-    public float getVolume() {
-        return mVolume;
-    }
-
-    public float getActualVolume() {
-        return mVolume * mAudioManager.getMasterVolume();
-    }
-
     public void setVolume(float pVolume) {
         assertNotReleased();
-        mVolume = pVolume;
-    }
-
-    public boolean isLooping() {
-        return mLooping;
     }
 
     public void setLooping(boolean pLooping) {
         assertNotReleased();
-        mLooping = pLooping;
     }
 
     public boolean isPlaying() {
@@ -59,10 +43,6 @@ public abstract class BaseAudioEntity {
     public void stop() {
         assertNotReleased();
         mPlaying = false;
-    }
-
-    public boolean isReleased() {
-        return mReleased;
     }
 
     public void release() {

@@ -13,10 +13,6 @@ public abstract class BaseAudioManager<T extends BaseAudioEntity> {
         mAudioEntities.add(pAudioEntity);
     }
 
-    public boolean remove(T pAudioEntity) {
-        return mAudioEntities.remove(pAudioEntity);
-    }
-
     public float getMasterVolume() {
         return mMasterVolume;
     }

@@ -54,14 +54,6 @@ public class Engine {
         mCamera = pEngineOptions.getCamera();
     }
 
-    public EngineOptions getEngineOptions() {
-        return mEngineOptions;
-    }
-
-    public Camera getCamera() {
-        return mCamera;
-    }
-
     public Scene getScene() {
         return mScene;
     }
@@ -88,16 +80,8 @@ public class Engine {
         mUpdateHandlers.add(pUpdateHandler);
     }
 
-    public void unregisterUpdateHandler(IUpdateHandler pUpdateHandler) {
-        mUpdateHandlers.remove(pUpdateHandler);
-    }
-
     public void runOnUpdateThread(Runnable pRunnable) {
         mRunnables.add(pRunnable);
-    }
-
-    public boolean isRunning() {
-        return mRunning;
     }
 
     public void start() {

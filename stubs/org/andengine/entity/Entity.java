@@ -63,10 +63,6 @@ public class Entity implements IEntity {
         mY = pY;
     }
 
-    public float getRotation() {
-        return mRotation;
-    }
-
     @Override
     public void setRotation(float pRotation) {
         mRotation = pRotation;
@@ -76,19 +72,10 @@ public class Entity implements IEntity {
         return mScaleX;
     }
 
-    public float getScaleY() {
-        return mScaleY;
-    }
-
     @Override
     public void setScale(float pScale) {
         mScaleX = pScale;
         mScaleY = pScale;
-    }
-
-    public void setScale(float pScaleX, float pScaleY) {
-        mScaleX = pScaleX;
-        mScaleY = pScaleY;
     }
 
     public float getScaleCenterX() {
@@ -105,10 +92,6 @@ public class Entity implements IEntity {
 
     public float getRotationCenterY() {
         return getScaleCenterY();
-    }
-
-    public Color getColor() {
-        return mColor;
     }
 
     public void setColor(Color pColor) {
@@ -138,10 +121,6 @@ public class Entity implements IEntity {
 
     public void setVisible(boolean pVisible) {
         mVisible = pVisible;
-    }
-
-    public boolean isIgnoreUpdate() {
-        return mIgnoreUpdate;
     }
 
     public void setIgnoreUpdate(boolean pIgnoreUpdate) {
@@ -236,10 +215,6 @@ public class Entity implements IEntity {
     @Override
     public void registerEntityModifier(IEntityModifier pEntityModifier) {
         mEntityModifiers.add(pEntityModifier);
-    }
-
-    public boolean unregisterEntityModifier(IEntityModifier pEntityModifier) {
-        return mEntityModifiers.remove(pEntityModifier);
     }
 
     public void clearEntityModifiers() {

@@ -23,11 +23,6 @@ public class LoopEntityModifier extends BaseModifier<IEntity> implements IEntity
     }
 
     @Override
-    public float getDuration() {
-        return mLoopCount == LOOP_CONTINUOUS ? Float.POSITIVE_INFINITY : mModifier.getDuration() * mLoopCount;
-    }
-
-    @Override
     public float onUpdate(float pSecondsElapsed, IEntity pItem) {
         float remaining = pSecondsElapsed;
         while (!mFinished && remaining > 0) {

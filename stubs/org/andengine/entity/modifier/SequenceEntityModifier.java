@@ -17,15 +17,6 @@ public class SequenceEntityModifier extends BaseModifier<IEntity> implements IEn
     }
 
     @Override
-    public float getDuration() {
-        float duration = 0;
-        for (IEntityModifier modifier : mModifiers) {
-            duration += modifier.getDuration();
-        }
-        return duration;
-    }
-
-    @Override
     public float onUpdate(float pSecondsElapsed, IEntity pItem) {
         float remaining = pSecondsElapsed;
         boolean first = true;

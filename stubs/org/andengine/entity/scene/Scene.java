@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's Scene: an entity that never records a parent (so it may be attached as a child more
+// Stand-in for AndEngine's Scene (backgrounds are not drawn here): an entity that never records a parent (so it may be attached as a child more
 // than once, and detachSelf leaves it where it is), with its own list of touch areas. A touch goes first to the
 // area bound to its pointer, then to the registered areas in registration order; the first that takes it wins.
 package org.andengine.entity.scene;
@@ -19,27 +19,15 @@ public class Scene extends Entity {
     private final SparseArray<ITouchArea> mTouchAreaBindings = new SparseArray<ITouchArea>();
     private boolean mBindOnActionDown;
     private boolean mBindOnActionMove;
-    private IBackground mBackground;
-    private boolean mBackgroundEnabled = true;
 
     @Override
     public void setParent(IEntity pParent) {
     }
 
     public void setBackground(IBackground pBackground) {
-        mBackground = pBackground;
-    }
-
-    public IBackground getBackground() {
-        return mBackground;
     }
 
     public void setBackgroundEnabled(boolean pEnabled) {
-        mBackgroundEnabled = pEnabled;
-    }
-
-    public boolean isBackgroundEnabled() {
-        return mBackgroundEnabled;
     }
 
     public void registerTouchArea(ITouchArea pTouchArea) {
@@ -52,10 +40,6 @@ public class Scene extends Entity {
 
     public void clearTouchAreas() {
         mTouchAreas.clear();
-    }
-
-    public List<ITouchArea> getTouchAreas() {
-        return mTouchAreas;
     }
 
     public void setTouchAreaBindingOnActionDownEnabled(boolean pEnabled) {

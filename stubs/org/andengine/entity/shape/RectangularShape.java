@@ -23,24 +23,6 @@ public abstract class RectangularShape extends Shape {
         return mHeight;
     }
 
-    public float getWidthScaled() {
-        return mWidth * mScaleX;
-    }
-
-    public float getHeightScaled() {
-        return mHeight * mScaleY;
-    }
-
-    public void setWidth(float pWidth) {
-        mWidth = pWidth;
-        onUpdateVertices();
-    }
-
-    public void setHeight(float pHeight) {
-        mHeight = pHeight;
-        onUpdateVertices();
-    }
-
     public void setSize(float pWidth, float pHeight) {
         mWidth = pWidth;
         mHeight = pHeight;

@@ -22,10 +22,6 @@ public class AnimatedSprite extends Sprite {
         return (ITiledTextureRegion) mTextureRegion;
     }
 
-    public int getCurrentTileIndex() {
-        return mCurrentTileIndex;
-    }
-
     public void stopAnimation(int pTileIndex) {
         if (pTileIndex < 0 || pTileIndex >= getTiledTextureRegion().getTileCount()) {
             throw new IndexOutOfBoundsException("tile " + pTileIndex);

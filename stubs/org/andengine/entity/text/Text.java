@@ -12,7 +12,6 @@ public class Text extends RectangularShape {
 
     private final IFont mFont;
     private final int mCharactersMaximum;
-    private final TextOptions mTextOptions;
     private CharSequence mText;
 
     public Text(float pX, float pY, IFont pFont, CharSequence pText, int pCharactersMaximum,
@@ -30,16 +29,7 @@ public class Text extends RectangularShape {
         super(pX, pY, 0, 0, PositionColorTextureCoordinatesShaderProgram.getInstance());
         mFont = pFont;
         mCharactersMaximum = pCharactersMaximum;
-        mTextOptions = pTextOptions;
         setText(pText);
-    }
-
-    public IFont getFont() {
-        return mFont;
-    }
-
-    public TextOptions getTextOptions() {
-        return mTextOptions;
     }
 
     public CharSequence getText() {

@@ -1,17 +1,10 @@
-// Stand-in for AndEngine's TextOptions: layout options of a Text.
+// Stand-in for AndEngine's TextOptions: layout options of a Text (nothing is laid out here).
 package org.andengine.entity.text;
 
 import org.andengine.util.HorizontalAlign;
 
 public class TextOptions {
 
-    private final HorizontalAlign mHorizontalAlign;
-
     public TextOptions(HorizontalAlign pHorizontalAlign) {
-        mHorizontalAlign = pHorizontalAlign;
-    }
-
-    public HorizontalAlign getHorizontalAlign() {
-        return mHorizontalAlign;
     }
 }

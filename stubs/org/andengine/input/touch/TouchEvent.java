@@ -53,10 +53,6 @@ public class TouchEvent {
         return mPointerID;
     }
 
-    public MotionEvent getMotionEvent() {
-        return mMotionEvent;
-    }
-
     public boolean isActionDown() {
         return mAction == ACTION_DOWN;
     }

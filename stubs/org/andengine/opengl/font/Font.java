@@ -9,33 +9,20 @@ public class Font implements IFont {
 
     private final ITexture mTexture;
     private final float mSize;
-    private final int mColor;
-    private boolean mLoaded;
 
     public Font(FontManager pFontManager, ITexture pTexture, Typeface pTypeface, float pSize, boolean pAntiAlias, int pColor) {
         mTexture = pTexture;
         mSize = pSize;
-        mColor = pColor;
     }
 
     @Override
     public void load() {
         mTexture.load();
-        mLoaded = true;
     }
 
     @Override
     public void unload() {
         mTexture.unload();
-        mLoaded = false;
-    }
-
-    public boolean isLoaded() {
-        return mLoaded;
-    }
-
-    public int getColor() {
-        return mColor;
     }
 
     @Override

@@ -15,10 +15,6 @@ public class FontFactory {
         sAssetBasePath = pAssetBasePath;
     }
 
-    public static String getAssetBasePath() {
-        return sAssetBasePath;
-    }
-
     public static Font createFromAsset(FontManager pFontManager, ITexture pTexture, AssetManager pAssetManager,
             String pAssetPath, float pSize, boolean pAntiAlias, int pColor) {
         return new Font(pFontManager, pTexture, Typeface.DEFAULT, pSize, pAntiAlias, pColor);

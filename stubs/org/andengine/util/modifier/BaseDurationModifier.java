@@ -12,11 +12,6 @@ public abstract class BaseDurationModifier<T> extends BaseModifier<T> {
         mDuration = pDuration;
     }
 
-    @Override
-    public float getDuration() {
-        return mDuration;
-    }
-
     protected float getSecondsElapsed() {
         return mSecondsElapsed;
     }

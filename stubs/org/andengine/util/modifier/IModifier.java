@@ -7,8 +7,6 @@ public interface IModifier<T> {
 
     boolean isFinished();
 
-    float getDuration();
-
     float onUpdate(float pSecondsElapsed, T pItem);
 
     boolean isAutoUnregisterWhenFinished();

@@ -24,8 +24,4 @@ public class TexturePack {
     public void loadTexture() {
         mTexture.load();
     }
-
-    public void unloadTexture() {
-        mTexture.unload();
-    }
 }

@@ -41,7 +41,7 @@ public class TexturePackLoader {
             for (int i = 0; i < regions.getLength(); i++) {
                 Element region = (Element) regions.item(i);
                 library.put(new TexturePackTextureRegion(texture, intOf(region, "x"), intOf(region, "y"),
-                        intOf(region, "width"), intOf(region, "height"), intOf(region, "id"), region.getAttribute("src")));
+                        intOf(region, "width"), intOf(region, "height"), intOf(region, "id")));
             }
             return new TexturePack(texture, library);
         } catch (Exception e) {

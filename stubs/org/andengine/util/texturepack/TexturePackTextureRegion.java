@@ -7,19 +7,13 @@ import org.andengine.opengl.texture.region.TextureRegion;
 public class TexturePackTextureRegion extends TextureRegion {
 
     private final int mID;
-    private final String mSource;
 
-    public TexturePackTextureRegion(ITexture pTexture, int pX, int pY, int pWidth, int pHeight, int pID, String pSource) {
+    public TexturePackTextureRegion(ITexture pTexture, int pX, int pY, int pWidth, int pHeight, int pID) {
         super(pTexture, pX, pY, pWidth, pHeight);
         mID = pID;
-        mSource = pSource;
     }
 
     public int getID() {
         return mID;
-    }
-
-    public String getSource() {
-        return mSource;
     }
 }
