@@ -38,6 +38,7 @@ public class HudTest extends GameTest {
         assertTrue(hud().getPanelThingsGameHUD().isShow());
         tap(400, 240);
         assertFalse(hud().getPanelThingsGameHUD().isShow());
+        assertEquals("knife", ZombieActivity.database.getValue("toolbar_0", ""));
 
         tap(54, 426);
         idle(0.5);
