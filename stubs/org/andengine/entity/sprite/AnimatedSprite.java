@@ -1,12 +1,11 @@
-// Stand-in for AndEngine's AnimatedSprite: a sprite over a tiled region that shows one tile at a time.
+// Stand-in for AndEngine's AnimatedSprite: a sprite the size of one tile of its tiled region. Which tile it shows
+// matters for drawing only, and nothing is drawn here.
 package org.andengine.entity.sprite;
 
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class AnimatedSprite extends Sprite {
-
-    private int mCurrentTileIndex;
 
     public AnimatedSprite(float pX, float pY, ITiledTextureRegion pTiledTextureRegion,
             VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -18,14 +17,6 @@ public class AnimatedSprite extends Sprite {
         super(pX, pY, pWidth, pHeight, pTiledTextureRegion, pVertexBufferObjectManager);
     }
 
-    public ITiledTextureRegion getTiledTextureRegion() {
-        return (ITiledTextureRegion) mTextureRegion;
-    }
-
     public void stopAnimation(int pTileIndex) {
-        if (pTileIndex < 0 || pTileIndex >= getTiledTextureRegion().getTileCount()) {
-            throw new IndexOutOfBoundsException("tile " + pTileIndex);
-        }
-        mCurrentTileIndex = pTileIndex;
     }
 }

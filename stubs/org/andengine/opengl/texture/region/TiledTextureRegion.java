@@ -26,16 +26,6 @@ public class TiledTextureRegion implements ITiledTextureRegion {
     }
 
     @Override
-    public int getTileCount() {
-        return mTextureRegions.length;
-    }
-
-    @Override
-    public ITextureRegion getTextureRegion(int pTileIndex) {
-        return mTextureRegions[pTileIndex];
-    }
-
-    @Override
     public ITexture getTexture() {
         return mTextureRegions[0].getTexture();
     }
