@@ -6,9 +6,4 @@ public class BoundCamera extends Camera {
     public BoundCamera(float pX, float pY, float pWidth, float pHeight) {
         super(pX, pY, pWidth, pHeight);
     }
-
-    @Override
-    public void setCenter(float pCenterX, float pCenterY) {
-        super.setCenter(pCenterX, pCenterY);
-    }
 }

@@ -4,16 +4,15 @@
 package org.andengine.util.texturepack;
 
 import android.content.res.AssetManager;
-import android.graphics.BitmapFactory;
 
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
 import org.andengine.util.texturepack.exception.TexturePackParseException;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-import java.io.IOException;
 import java.io.InputStream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -32,7 +31,7 @@ public class TexturePackLoader {
         try (InputStream in = mAssetManager.open(pAssetPath)) {
             Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
             String file = pAssetBasePath + root.getAttribute("file");
-            int[] size = imageSize(file);
+            int[] size = BitmapTextureAtlasTextureRegionFactory.readImageSize(mAssetManager, file);
             BitmapTextureAtlas texture = new BitmapTextureAtlas(mTextureManager, size[0], size[1],
                     Boolean.parseBoolean(root.getAttribute("premultiplyalpha"))
                             ? TextureOptions.BILINEAR_PREMULTIPLYALPHA : TextureOptions.BILINEAR);
@@ -47,15 +46,6 @@ public class TexturePackLoader {
         } catch (Exception e) {
             throw new TexturePackParseException("Could not parse " + pAssetPath, e);
         }
-    }
-
-    private int[] imageSize(String pAssetPath) throws IOException {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        try (InputStream in = mAssetManager.open(pAssetPath)) {
-            BitmapFactory.decodeStream(in, null, options);
-        }
-        return new int[] {options.outWidth, options.outHeight};
     }
 
     private static int intOf(Element pElement, String pAttribute) {

@@ -3,6 +3,7 @@
 package org.andengine.opengl.texture.atlas.bitmap;
 
 import android.content.Context;
+import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
@@ -33,6 +34,16 @@ public class BitmapTextureAtlasTextureRegionFactory {
         return TextureRegionFactory.createFromSource(pBitmapTextureAtlas, pBitmapTextureAtlasSource, pTextureX, pTextureY);
     }
 
+    /** Width and height of an image asset, read from its header only (the texture pack loader sizes its sheet so). */
+    public static int[] readImageSize(AssetManager pAssetManager, String pAssetPath) throws IOException {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        try (InputStream in = pAssetManager.open(pAssetPath)) {
+            BitmapFactory.decodeStream(in, null, options);
+        }
+        return new int[] {Math.max(options.outWidth, 0), Math.max(options.outHeight, 0)};
+    }
+
     /** An image asset; a missing or unreadable one is 0 x 0, as in the engine, and only logged. */
     private static class AssetSource extends BaseTextureAtlasSource implements IBitmapTextureAtlasSource {
 
@@ -43,21 +54,19 @@ public class BitmapTextureAtlasTextureRegionFactory {
             this(pContext, pAssetPath, bounds(pContext, pAssetPath));
         }
 
-        private AssetSource(Context pContext, String pAssetPath, BitmapFactory.Options pBounds) {
-            super(0, 0, Math.max(pBounds.outWidth, 0), Math.max(pBounds.outHeight, 0));
+        private AssetSource(Context pContext, String pAssetPath, int[] pSize) {
+            super(0, 0, pSize[0], pSize[1]);
             mContext = pContext;
             mAssetPath = pAssetPath;
         }
 
-        private static BitmapFactory.Options bounds(Context pContext, String pAssetPath) {
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            try (InputStream in = pContext.getAssets().open(pAssetPath)) {
-                BitmapFactory.decodeStream(in, null, options);
+        private static int[] bounds(Context pContext, String pAssetPath) {
+            try {
+                return readImageSize(pContext.getAssets(), pAssetPath);
             } catch (IOException e) {
                 Log.e("AndEngine", "Failed loading Bitmap in AssetBitmapTextureAtlasSource. AssetPath: " + pAssetPath, e);
+                return new int[] {0, 0};
             }
-            return options;
         }
 
         @Override
