@@ -57,7 +57,7 @@ public class SpriteBatch extends Shape {
         this(pX, pY, pTexture, pCapacity, pVertexBufferObjectManager);
     }
 
-    public SpriteBatch(float pX, float pY, ITexture pTexture, VertexBufferObjectManager pVertexBufferObjectManager, int pCapacity,
+    public SpriteBatch(float pX, float pY, ITexture pTexture, int pCapacity, VertexBufferObjectManager pVertexBufferObjectManager,
             ShaderProgram pShaderProgram) {
         this(pX, pY, pTexture, pCapacity, pVertexBufferObjectManager);
     }

@@ -18,6 +18,11 @@ public final class BaseAlgorithm {
             if (newChar == ' ') symbolsInWord = 0;
             if (tempString.length() > maxSymbolsOnLine) {
                 symbolsInLine = tempString.length() - symbolsInWord - 1;
+                if (symbolsInLine <= 0) {
+                    // the word alone is longer than a line: it is cut at the end of the line
+                    symbolsInLine = maxSymbolsOnLine;
+                    symbolsInWord = 0;
+                }
                 stringsList.add(tempString.substring(0,symbolsInLine));
                 tempString = "";
                 i -= symbolsInWord + 1;

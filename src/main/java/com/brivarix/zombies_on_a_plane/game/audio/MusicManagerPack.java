@@ -107,6 +107,10 @@ public class MusicManagerPack implements ILoadManager {
     @Override
     public void unload() {
         menuPack.unload();
+        for (int i = 0; i < soundList.size(); i++) {
+            soundList.get(i).snd.release();
+        }
+        soundList.clear();
     }
 
     private class MusicName {

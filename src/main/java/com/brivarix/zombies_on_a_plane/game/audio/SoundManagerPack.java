@@ -33,6 +33,11 @@ public class SoundManagerPack implements ILoadManager {
     }
 
     private BaseAudioEntity getSoundFromConst(int constSnd) {
+        for (int i = 0; constSnd == FOOTSTEPS && i < soundList.size(); i++) {
+            if (soundList.get(i).name.equals("footsteps.mp3")) {
+                return soundList.get(i).snd;
+            }
+        }
         return constSnd == BUTTON_CLICK ? buttonClick : (constSnd == INVENTAR_PICK ? inventarPick :
                 (constSnd == INVENTAR ? inventar : (constSnd == MENU_BUTTON_CLICK ? menuButtonClick : null)));
     }
@@ -112,8 +117,14 @@ public class SoundManagerPack implements ILoadManager {
 
     @Override
     public void unload() {
-        buttonSound.release();
-        buttonSound = null;
+        buttonClick.release();
+        inventarPick.release();
+        inventar.release();
+        menuButtonClick.release();
+        for (int i = 0; i < soundList.size(); i++) {
+            soundList.get(i).snd.release();
+        }
+        soundList.clear();
     }
 
     private class SoundName {

@@ -16,6 +16,8 @@ public class EasySpriteBatch extends SpriteBatch {
     }
 
     public void easyDraw(ITextureRegion pTextureRegion) {
+        this.preX = 0;
+        this.preY = 0;
         this.preRegion = pTextureRegion;
         super.draw(pTextureRegion, 0, 0, pTextureRegion.getWidth(), pTextureRegion.getHeight(), 1, 1, 1, 1);
     }
@@ -48,7 +50,7 @@ public class EasySpriteBatch extends SpriteBatch {
 
     @Override
     public void setAlpha(float pAlpha) {
-        if (getAlpha() != pAlpha) {
+        if (getAlpha() != pAlpha && this.preRegion != null) {
             easyDraw(this.preRegion, this.preX, this.preY, pAlpha);
             this.submit();
         }

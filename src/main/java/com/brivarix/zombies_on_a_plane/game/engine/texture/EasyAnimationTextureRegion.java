@@ -130,24 +130,24 @@ public class EasyAnimationTextureRegion extends EasyAnimationMain {
 
 	private void start() {
 		if (startFrame > -1 && startFrame < textureInfo.length)
-			animationFrame = startFrame - 1;
+			animationFrame = isReverse ? startFrame + 1 : startFrame - 1;
 		else if (!isReverse)
 			animationFrame = -1;
 		else
 			animationFrame = textureInfo.length;
-		if (timer == null) {
-			timer = new TimerHandler(duration, true, new ITimerCallback() {
+		if (timer != null)
+			unregisterUpdateHandler(timer);
+		timer = new TimerHandler(duration, true, new ITimerCallback() {
 
-				@Override
-				public void onTimePassed(TimerHandler pTimerHandler) {
-					if (!isReverse)
-						showNextFrame();
-					else
-						showPreFrame();
-				}
-			});
-			registerUpdateHandler(timer);
-		}
+			@Override
+			public void onTimePassed(TimerHandler pTimerHandler) {
+				if (!isReverse)
+					showNextFrame();
+				else
+					showPreFrame();
+			}
+		});
+		registerUpdateHandler(timer);
 	}
 
 	/**

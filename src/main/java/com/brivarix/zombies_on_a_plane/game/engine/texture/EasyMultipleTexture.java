@@ -80,10 +80,10 @@ public class EasyMultipleTexture extends EasyTexture {
 			AssetManager assetManager = ZombieActivity.mainActivity
 					.getApplicationContext().getAssets();
 			Bitmap bitmap = null;
-			try {
-				InputStream istr = assetManager.open(texturePaths[i]);
+			try (InputStream istr = assetManager.open(texturePaths[i])) {
 				bitmap = BitmapFactory.decodeStream(istr);
 			} catch (IOException e) {
+				throw new IllegalStateException("Can't read the texture " + texturePaths[i], e);
 			}
 			mergeBitmapArray.add(bitmap);
 		}

@@ -55,7 +55,7 @@ public class SpriteBatch extends org.andengine.entity.sprite.batch.SpriteBatch {
 
 	public SpriteBatch(float pX, float pY, ITexture pTexture, int pCapacity,
 			ShaderProgram pShaderProgram) {
-		super(pX, pY, pTexture, ZombieActivity.mainActivity.getVertexBufferObjectManager(), pCapacity,
+		super(pX, pY, pTexture, pCapacity, ZombieActivity.mainActivity.getVertexBufferObjectManager(),
 				pShaderProgram);
 	}
 

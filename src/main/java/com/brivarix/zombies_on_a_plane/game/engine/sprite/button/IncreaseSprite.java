@@ -38,6 +38,7 @@ public class IncreaseSprite extends MainButtonSprite {
 
 	@Override
 	protected void onActionDown() {
+		clearEntityModifiers();
 		registerEntityModifier(new ScaleModifier(SCALE_DURATION, standartScale, standartScale*maxScale));
 		super.onActionDown();
 	}

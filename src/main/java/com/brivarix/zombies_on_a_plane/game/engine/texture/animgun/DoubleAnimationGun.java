@@ -33,6 +33,7 @@ public class DoubleAnimationGun extends SingleAnimationGun {
 
     @Override
     public boolean startAnimationGun() {
+        if (isAnimate()) return false;
         this.nowRepeatValue = 0;
         clearUpdateHandlers();
         return super.startAnimationGun();

@@ -24,6 +24,9 @@ public class SingleAnimationGun extends MainAnimationGun {
 
     @Override
     public boolean startAnimationGun() {
+        if (isAnimate()) return false;
+        if (gunsEntity != null) gunsEntity.detachChildren();
+        if (fireEntity != null) fireEntity.detachChildren();
         if (gunsEntity != null) gunsEntity.detachSelf();
         if (fireEntity != null) fireEntity.detachSelf();
         fireEntity = new Entity() {
@@ -118,6 +121,7 @@ public class SingleAnimationGun extends MainAnimationGun {
                     spriteGun1.setPosition(spriteGun1.getX() - gunReturnCoord, spriteGun1.getY()
                             - gunReturnCoord);
                     onAnimationGunFireEnd();
+                    unregisterUpdateHandler(pTimerHandler);
                 }
             }));
         }
