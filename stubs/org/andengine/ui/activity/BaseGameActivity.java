@@ -1,14 +1,11 @@
 // Stand-in for AndEngine's BaseGameActivity. Without a GL surface, the activity makes the engine from its options in
-// onCreate, shows a plain view in place of the render surface (it takes every touch for the engine), creates the game
-// right away, and runs the engine while it is resumed.
+// onCreate, shows a plain view in place of the render surface (given the engine, it takes every touch for it), creates
+// the game right away, and runs the engine while it is resumed.
 package org.andengine.ui.activity;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -19,11 +16,13 @@ import org.andengine.engine.options.ScreenOrientation;
 import org.andengine.opengl.font.FontManager;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.opengl.view.IRendererListener;
+import org.andengine.opengl.view.RenderSurfaceView;
 
-public abstract class BaseGameActivity extends Activity {
+public abstract class BaseGameActivity extends Activity implements IRendererListener {
 
     protected Engine mEngine;
-    protected View mRenderSurfaceView;
+    protected RenderSurfaceView mRenderSurfaceView;
     private final TextureManager mTextureManager = new TextureManager();
     private final FontManager mFontManager = new FontManager();
     private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
@@ -36,7 +35,6 @@ public abstract class BaseGameActivity extends Activity {
         return new Engine(pEngineOptions);
     }
 
-    @SuppressLint("ClickableViewAccessibility")
     @Override
     protected void onCreate(Bundle pSavedInstanceState) {
         super.onCreate(pSavedInstanceState);
@@ -48,19 +46,13 @@ public abstract class BaseGameActivity extends Activity {
         }
         setRequestedOrientation(engineOptions.getScreenOrientation() == ScreenOrientation.LANDSCAPE_FIXED
                 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        mRenderSurfaceView = new View(this);
-        mRenderSurfaceView.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View pView, MotionEvent pMotionEvent) {
-                mEngine.onTouch(pMotionEvent, pView.getWidth(), pView.getHeight());
-                return true;
-            }
-        });
         onSetContentView();
         onCreateGame();
     }
 
     protected void onSetContentView() {
+        mRenderSurfaceView = new RenderSurfaceView(this);
+        mRenderSurfaceView.setRenderer(mEngine, this);
         setContentView(mRenderSurfaceView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
     }

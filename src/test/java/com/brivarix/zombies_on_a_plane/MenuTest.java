@@ -48,6 +48,17 @@ public class MenuTest extends GameTest {
     }
 
     @Test
+    public void withoutAnAppStoreTheMarketLinksLeaveTheMenuRunning() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        idle(14);
+        tap(500, 350);
+        assertFalse(menuScreen("bannerScene").isShow());
+        tap(749, 431);
+        tap(PLAY_X, PLAY_Y);
+        assertTrue(menuScreen("levelSelectScene").isShow());
+    }
+
+    @Test
     public void levelSelectStartsOnlyTheOpenCardAndClosesWithBack() {
         openMenu();
         tap(PLAY_X, PLAY_Y);

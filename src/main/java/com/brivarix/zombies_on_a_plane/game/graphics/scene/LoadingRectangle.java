@@ -88,6 +88,7 @@ public class LoadingRectangle extends Rectangle {
     private void createResource() {
         BitmapTextureAtlas mFontTexture = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         IFont mFont = new Font((ZombieActivity.mainActivity.getFontManager()), mFontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 12, true, Color.BLACK);
+        mFont.load();
         String string = "Loading...";
         loadingText = new Text(0, 0, mFont, string, string.length(), ZombieActivity.mainActivity.getVertexBufferObjectManager());
         loadingText.setPosition(Data.CAMERA.CAMERA_WIDTH / 2 - loadingText.getWidth() / 2, Data.CAMERA.CAMERA_HEIGHT / 2 - loadingText.getHeight() / 2);

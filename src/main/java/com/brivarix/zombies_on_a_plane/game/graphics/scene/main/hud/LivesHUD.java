@@ -31,7 +31,7 @@ public class LivesHUD extends VisibleMonitoringScene {
 		if(value < 0) {
 			int oldLives = lives;
 			lives+=value;
-			if(lives < 0) {
+			if(lives <= 0) {
 				lives = 0;
 				if(runnableLivesEnd != null)
 					runnableLivesEnd.run();

@@ -131,6 +131,10 @@ public class PanelThingsGameHUD extends VisibleMonitoringScene {
 
     @Override
     protected void onUnload() {
+        for(int i = 0; i < textureItem.size(); i++) {
+            textureItem.get(i).unload();
+        }
+        textureItem.clear();
         if(spBackgroundPanel != null) {
             detachChild(spBackgroundPanel);
             spBackgroundPanel.dispose();

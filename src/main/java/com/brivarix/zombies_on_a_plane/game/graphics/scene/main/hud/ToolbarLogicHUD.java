@@ -206,6 +206,11 @@ public abstract class ToolbarLogicHUD extends ToolbarGameHUD {
     @Override
     protected void onUnload() {
         super.onUnload();
+        for (int i = 0; i < toolbarItemList.size(); i++) {
+            for (int z = 0; z < toolbarItemList.get(i).easyTexture.length; z++) {
+                toolbarItemList.get(i).easyTexture[z].unload();
+            }
+        }
         toolbarItemList.clear();
         toolbarItemList = null;
         itemButtonList.clear();

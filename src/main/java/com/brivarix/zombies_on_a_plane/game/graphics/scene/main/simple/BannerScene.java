@@ -1,5 +1,6 @@
 package com.brivarix.zombies_on_a_plane.game.graphics.scene.main.simple;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
@@ -61,7 +62,11 @@ public class BannerScene extends VisibleMonitoringScene {
             protected void onButtonPress() {
                 Uri address = Uri.parse("market://details?id=com.example.other_game");
                 Intent openlink = new Intent(Intent.ACTION_VIEW, address);
-                ZombieActivity.mainActivity.startActivity(openlink);
+                try {
+                    ZombieActivity.mainActivity.startActivity(openlink);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 onAnimationFadeOutFinish();
                 super.onButtonPress();
             }

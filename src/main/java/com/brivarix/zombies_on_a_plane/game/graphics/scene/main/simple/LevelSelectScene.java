@@ -105,6 +105,14 @@ public abstract class LevelSelectScene extends VisibleMonitoringScene {
         buttonBack.detachSelf();
         buttonBack.dispose();
         buttonBack = null;
+
+        detachChild(levelMovementScene);
+        levelMovementScene.unload();
+        levelMovementScene = null;
+
+        detachChild(scrollScene);
+        scrollScene.unload();
+        scrollScene = null;
     }
 
     @Override

@@ -287,6 +287,14 @@ public class MainMenuScene extends VisibleMonitoringScene {
             menuInterface.unload();
             menuInterface = null;
 
+            settingsScene.detachSelf();
+            settingsScene.unload();
+            settingsScene = null;
+
+            menuLogo.detachSelf();
+            menuLogo.unload();
+            menuLogo = null;
+
             resetScene.detachSelf();
             resetScene.unload();
             resetScene = null;

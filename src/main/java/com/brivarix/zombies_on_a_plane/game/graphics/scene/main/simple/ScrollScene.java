@@ -51,7 +51,7 @@ abstract public class ScrollScene extends VisibleMonitoringScene {
         } else if (touchEvent.isActionMove() && isActionDownBeforeMove) {
 
             nowX = touchEvent.getX();
-            if ((nowX - preX) / pSecondsElapsed > MAX_PERMITTED_VELOCITY) {
+            if (Math.abs(nowX - preX) / pSecondsElapsed > MAX_PERMITTED_VELOCITY) {
                 // cut speed - it's fault on device
             } else {
                 delta = nowX - preX;

@@ -1,5 +1,6 @@
 package com.brivarix.zombies_on_a_plane.game.graphics.scene.main.simple;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
@@ -81,7 +82,11 @@ public class SettingsScene extends VisibleMonitoringScene {
 			protected void onButtonPress() {
 				Uri address = Uri.parse("market://search?q=pub:\"Sample Studio\"");
 				Intent openlink= new Intent(Intent.ACTION_VIEW, address);
-				ZombieActivity.mainActivity.startActivity (openlink);
+				try {
+					ZombieActivity.mainActivity.startActivity (openlink);
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
 				super.onButtonPress();
 			}
 		};
