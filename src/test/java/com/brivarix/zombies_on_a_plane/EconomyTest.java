@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.brivarix.zombies_on_a_plane.game.engine.monitoring.LoadMonitoringScene;
 import com.brivarix.zombies_on_a_plane.game.level.economy.EconomyRightBoxOpen;
+import com.brivarix.zombies_on_a_plane.game.level.economy.EconomyRightSeat;
 
 import org.junit.Test;
 
@@ -132,6 +133,28 @@ public class EconomyTest extends GameTest {
         tap(361, 200);
         idle(0.5);
         assertFalse(event("|economy|-get_knife"));
+    }
+
+    @Test
+    public void theSeatCodePanelsKeepTheirTapsFromTheSeatBehind() {
+        unlockLevels(1);
+        startLevel(1);
+        go(640, 345);
+        tap(420, 287);
+        idle(0.5);
+        tap(330, 140);
+        idle(0.7);
+        assertTrue(location() instanceof EconomyRightSeat);
+        assertTrue(((LoadMonitoringScene) field(location(), "codePanel")).isShow());
+        tap(761, 79);
+        back();
+
+        go(140, 323);
+        tap(562, 158);
+        idle(0.5);
+        tap(273, 268);
+        idle(0.3);
+        assertFalse(event("|economy|-get_pliers"));
     }
 
     private static final float[] SLIDER_X = {313, 349, 383, 418, 452, 487};

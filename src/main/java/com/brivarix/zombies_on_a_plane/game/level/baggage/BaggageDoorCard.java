@@ -52,6 +52,8 @@ public class BaggageDoorCard extends AbstractGameLocation {
 		getBackgroundLayer().setBackground("scenes/baggage/door_card.jpg");
 		if (!getDB().isEvent("|baggage|-set_fuse")) {
 			attachChild(new EasyImg(new EasyTexture("scenes/baggage/things/door_empty.png", 64, 64), 366, 162));
+		} else if (getDB().isEvent("|baggage|-door_card_open")) {
+			getBackgroundLayer().setBackground("scenes/baggage/door_card_open.jpg");
 		} else {
 			createTouchHandItem(360, 160, 105, 155, "card", true, new IRunnableTouch() {
 				@Override

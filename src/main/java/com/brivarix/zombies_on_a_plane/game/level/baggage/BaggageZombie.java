@@ -181,6 +181,7 @@ public class BaggageZombie extends AbstractGameLocation {
 						protected void onAnimationEnd() {
 							animationZombie.show();
 							animationZombie.startAnimation(ANIMATION_TIME_ZOMBIE, true, false);
+							loadZombieAttack();
 							super.onAnimationEnd();
 						}
 					};

@@ -166,6 +166,10 @@ public class CodePanelSafe extends VisibleMonitoringScene {
         tStar.getTextureRegion().getTexture().unload();
         spbStar.dispose();
         spbStar = null;
+
+        buttonExit.getTextureRegion().getTexture().unload();
+        buttonExit.dispose();
+        buttonExit = null;
     }
 
     @Override

@@ -112,6 +112,7 @@ public class BusinessTea extends AbstractGameLocation {
             @Override
             protected void onAnimationEnd() {
                 detachSelf();
+                unload();
                 spCup.detachSelf();
                 loadCupHot();
                 super.onAnimationEnd();

@@ -38,6 +38,8 @@ public class BookPanel extends VisibleMonitoringScene {
 
 	@Override
 	protected void onUnload() {
+		spBackground.unload();
+		textureExitButton.unload();
 	}
 
 	@Override

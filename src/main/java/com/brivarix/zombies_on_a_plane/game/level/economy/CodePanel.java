@@ -145,6 +145,10 @@ public class CodePanel extends VisibleMonitoringScene {
 
 	@Override
 	protected void onUnload() {
+		textureBackground.unload();
+		spBackground.dispose();
+		detachChild(spBackground);
+		textureExitButton.unload();
 		if (animationNum0 != null) {
 			animationNum0.unload();
 			animationNum0.dispose();

@@ -98,7 +98,10 @@ public class EconomyLeftBox extends AbstractGameLocation {
 
     @Override
     protected void onUnloadLevel() {
-
+        if (bookPanel != null) {
+            bookPanel.unload();
+            bookPanel = null;
+        }
     }
 
     @Override

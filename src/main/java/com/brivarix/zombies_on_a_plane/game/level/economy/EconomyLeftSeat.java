@@ -102,7 +102,7 @@ public class EconomyLeftSeat extends AbstractGameLocation {
     @Override
     public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {
         if(codePanel != null && codePanel.isShow()) {
-            codePanel.onSceneTouchEvent(pSceneTouchEvent);
+            return codePanel.onSceneTouchEvent(pSceneTouchEvent);
         }
         return super.onSceneTouchEvent(pSceneTouchEvent);
     }

@@ -111,7 +111,7 @@ public class EconomyRightSeat extends AbstractGameLocation {
     public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent) {
 
         if (codePanel != null && codePanel.isShow()) {
-            codePanel.onSceneTouchEvent(pSceneTouchEvent);
+            return codePanel.onSceneTouchEvent(pSceneTouchEvent);
         }
 
         return super.onSceneTouchEvent(pSceneTouchEvent);

@@ -183,5 +183,9 @@ public class CodePanelSafe extends VisibleMonitoringScene {
         tStar.getTextureRegion().getTexture().unload();
         spbStar.dispose();
         spbStar = null;
+
+        buttonExit.getTextureRegion().getTexture().unload();
+        buttonExit.dispose();
+        buttonExit = null;
     }
 }

@@ -123,7 +123,8 @@ public class PilotSafe extends AbstractGameLocation {
 
     @Override
     protected void onUnloadLevel() {
-
+        if (panel != null)
+            panel.unload();
     }
 
     /*============================================
