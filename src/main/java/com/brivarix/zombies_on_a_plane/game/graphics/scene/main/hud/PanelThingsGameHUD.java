@@ -131,10 +131,6 @@ public class PanelThingsGameHUD extends VisibleMonitoringScene {
 
     @Override
     protected void onUnload() {
-        for(int i = 0; i < textureItem.size(); i++) {
-            textureItem.get(i).unload();
-        }
-        textureItem.clear();
         if(spBackgroundPanel != null) {
             detachChild(spBackgroundPanel);
             spBackgroundPanel.dispose();
@@ -145,6 +141,7 @@ public class PanelThingsGameHUD extends VisibleMonitoringScene {
             spItem.dispose();
             spItem = null;
         }
+        unloadItemImage();
     }
 
 }
