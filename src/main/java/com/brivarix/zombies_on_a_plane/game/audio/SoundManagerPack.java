@@ -19,7 +19,6 @@ public class SoundManagerPack implements ILoadManager {
     public static final int INVENTAR = 3;
     public static final int MENU_BUTTON_CLICK = 4;
     private Sound buttonClick;
-    private Sound buttonSound;
     private Sound inventar;
     private Sound inventarPick;
     private Sound menuButtonClick;
