@@ -10,11 +10,9 @@ public class MainStateAudio extends MainStateTexturePacker {
     private boolean isFirstLoad = true;
 
     private void loadResources() {
-        soundPacker = new SoundManagerPack() {
-        };
+        soundPacker = new SoundManagerPack();
         soundPacker.load();
-        musicPacker = new MusicManagerPack() {
-        };
+        musicPacker = new MusicManagerPack();
         musicPacker.load();
     }
 

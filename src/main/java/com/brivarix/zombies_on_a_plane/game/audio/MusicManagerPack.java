@@ -16,12 +16,12 @@ public class MusicManagerPack implements ILoadManager {
     private static final int GAME_MUSIC = 1;
     private MusicPacker menuPack;
     private int nowMusicPlay;
-    private List<MusicName> soundList;
+    private List<MusicName> musicList;
 
-    private void loadSound(String name) {
+    private void loadMusic(String name) {
         try {
-            Music snd = MusicFactory.createMusicFromAsset(ZombieActivity.mEngine.getMusicManager(), ZombieActivity.mainActivity, name);
-            soundList.add(new MusicName(name, snd));
+            Music music = MusicFactory.createMusicFromAsset(ZombieActivity.mEngine.getMusicManager(), ZombieActivity.mainActivity, name);
+            musicList.add(new MusicName(name, music));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -32,9 +32,9 @@ public class MusicManagerPack implements ILoadManager {
     }
 
     public void play(String name, boolean looping) {
-        for (int i = 0; i < soundList.size(); i++) {
-            if (soundList.get(i).name.equals(name)) {
-                play(soundList.get(i).snd, looping);
+        for (int i = 0; i < musicList.size(); i++) {
+            if (musicList.get(i).name.equals(name)) {
+                play(musicList.get(i).music, looping);
             }
         }
     }
@@ -49,9 +49,9 @@ public class MusicManagerPack implements ILoadManager {
     }
 
     public void pause(String name) {
-        for (int i = 0; i < soundList.size(); i++) {
-            if (soundList.get(i).name.equals(name)) {
-                pause(soundList.get(i).snd);
+        for (int i = 0; i < musicList.size(); i++) {
+            if (musicList.get(i).name.equals(name)) {
+                pause(musicList.get(i).music);
             }
         }
     }
@@ -100,26 +100,26 @@ public class MusicManagerPack implements ILoadManager {
         menuPack = new MusicPacker(menuMusic);
         menuPack.load();
         menuPack.setPlayNextAfterCompletion(true);
-        soundList = new ArrayList<MusicName>();
-        loadSound("zombie.mp3");
+        musicList = new ArrayList<MusicName>();
+        loadMusic("zombie.mp3");
     }
 
     @Override
     public void unload() {
         menuPack.unload();
-        for (int i = 0; i < soundList.size(); i++) {
-            soundList.get(i).snd.release();
+        for (int i = 0; i < musicList.size(); i++) {
+            musicList.get(i).music.release();
         }
-        soundList.clear();
+        musicList.clear();
     }
 
     private class MusicName {
         final String name;
-        final Music snd;
+        final Music music;
 
-        public MusicName(String name, Music snd) {
+        public MusicName(String name, Music music) {
             this.name = name;
-            this.snd = snd;
+            this.music = music;
         }
 
     }

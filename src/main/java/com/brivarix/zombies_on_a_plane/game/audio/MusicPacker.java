@@ -16,8 +16,7 @@ public class MusicPacker implements ILoadManager {
 
     public MusicPacker(Music... musics) {
         for (int i = 0; i < musics.length; i++) {
-            Music music = musics[i];
-            musicList.add(music);
+            musicList.add(musics[i]);
         }
     }
 

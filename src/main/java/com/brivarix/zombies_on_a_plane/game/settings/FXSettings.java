@@ -14,9 +14,9 @@ public class FXSettings{
 
     public void turnOffFX(){
         isTurnUsed = true;
-        boolean preMusic = isTurnOnFX;
+        boolean preFX = isTurnOnFX;
         setFX(false);
-        isTurnOnFX = preMusic;
+        isTurnOnFX = preFX;
     }
 
     public void setFX(boolean fx){

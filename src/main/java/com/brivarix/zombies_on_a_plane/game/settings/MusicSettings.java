@@ -19,12 +19,12 @@ public class MusicSettings {
 
     }
 
-    public void setMusic(boolean fx) {
+    public void setMusic(boolean music) {
         boolean oldData = MainSaveData.optionVolume;
-        MainSaveData.optionVolume = fx;
-        isTurnOnMusic = fx;
-        if (oldData != fx && musicListener != null) {
-            if (fx) musicListener.onMusicOn();
+        MainSaveData.optionVolume = music;
+        isTurnOnMusic = music;
+        if (oldData != music && musicListener != null) {
+            if (music) musicListener.onMusicOn();
             else musicListener.onMusicOff();
         }
     }
