@@ -7,17 +7,17 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class AnimatedSprite extends org.andengine.entity.sprite.AnimatedSprite {
 
-	private static VertexBufferObjectManager pSpriteVertexBufferObject;
+	private static VertexBufferObjectManager spriteVertexBufferObjectManager;
 
 	static {
-		pSpriteVertexBufferObject = ZombieActivity.vertexBufferObjectManager;
+		spriteVertexBufferObjectManager = ZombieActivity.vertexBufferObjectManager;
 	}
 
 	public AnimatedSprite(float pX, float pY, ITiledTextureRegion pTiledTextureRegion) {
-		super(pX, pY, pTiledTextureRegion, pSpriteVertexBufferObject);
+		super(pX, pY, pTiledTextureRegion, spriteVertexBufferObjectManager);
 	}
 
 	public AnimatedSprite(float pX, float pY, float pWidth, float pHeight, ITiledTextureRegion pTiledTextureRegion) {
-		super(pX, pY, pWidth, pHeight, pTiledTextureRegion, pSpriteVertexBufferObject);
+		super(pX, pY, pWidth, pHeight, pTiledTextureRegion, spriteVertexBufferObjectManager);
 	}
 }

@@ -17,10 +17,7 @@ public class MainRectangle extends Rectangle {
 	}
 	
 	protected boolean isActionOutside(float touchAreaLocalX, float touchAreaLocalY) {
-		float vX = touchAreaLocalX;
-		float vY = touchAreaLocalY;
-		
-		if(vX < 1 || vX > this.getWidth() - 1 || vY < 1 || vY > this.getHeight() - 1) {
+		if(touchAreaLocalX < 1 || touchAreaLocalX > this.getWidth() - 1 || touchAreaLocalY < 1 || touchAreaLocalY > this.getHeight() - 1) {
 			return true;
 		} else {
 			return false;

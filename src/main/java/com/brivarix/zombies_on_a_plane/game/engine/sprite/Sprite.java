@@ -7,10 +7,10 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Sprite extends org.andengine.entity.sprite.Sprite {
 
-    private static VertexBufferObjectManager pSpriteVertexBufferObject;
+    private static VertexBufferObjectManager spriteVertexBufferObjectManager;
 
     static {
-        pSpriteVertexBufferObject = ZombieActivity.vertexBufferObjectManager;
+        spriteVertexBufferObjectManager = ZombieActivity.vertexBufferObjectManager;
     }
 
     public static final int CENTER_POINT = 0;
@@ -24,11 +24,11 @@ public class Sprite extends org.andengine.entity.sprite.Sprite {
     protected void updatePositionFromAnchorPoint() {}
 
     public Sprite(float pX, float pY, float pWidth, float pHeight, ITextureRegion pTextureRegion) {
-        super(pX, pY, pWidth, pHeight, pTextureRegion, pSpriteVertexBufferObject);
+        super(pX, pY, pWidth, pHeight, pTextureRegion, spriteVertexBufferObjectManager);
     }
 
     public Sprite(float pX, float pY, ITextureRegion pTextureRegion) {
-        super(pX, pY, pTextureRegion, pSpriteVertexBufferObject);
+        super(pX, pY, pTextureRegion, spriteVertexBufferObjectManager);
     }
 
     public void setAnchorPoint(int pAnchorPoint) {

@@ -21,44 +21,42 @@ public class SpecialFont {
 	public static final int SIZE_70 = 4;
 
 	public static IFont getFont(float size, String fontFile, Color pColor) {
-		IFont mFont;
 		FontFactory.setAssetBasePath("font/");
 		BitmapTextureAtlas fontTexture = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR);
 		BitmapTextureAtlasTextureRegionFactory.createFromSource(
 				fontTexture, new TransparentBitmapTextureAtlasSource(256, 256),
 				0, 0);
-		mFont = FontFactory.createFromAsset(ZombieActivity.mainActivity
+		IFont font = FontFactory.createFromAsset(ZombieActivity.mainActivity
 				.getFontManager(), fontTexture, ZombieActivity.mainActivity
 				.getAssets(), fontFile,
 				size, true, new Color(pColor).getABGRPackedInt());
-		mFont.load();
+		font.load();
 
-		return mFont;
+		return font;
 	}
 
 	public static BitmapFont getBitmapFont(int size) {
-		BitmapFont mBitmapFont;
-		String pAssetPath = "";
+		String assetPath = "";
 
 		if (size == SIZE_70)
-			pAssetPath = "font/font_70.fnt";
+			assetPath = "font/font_70.fnt";
 		else if (size == SIZE_45)
-			pAssetPath = "font/font_45.fnt";
+			assetPath = "font/font_45.fnt";
 		else if (size == SIZE_35)
-			pAssetPath = "font/font_35.fnt";
+			assetPath = "font/font_35.fnt";
 		else if (size == SIZE_25)
-			pAssetPath = "font/font_25.fnt";
+			assetPath = "font/font_25.fnt";
 		else if (size == SIZE_15)
-			pAssetPath = "font/font_15.fnt";
+			assetPath = "font/font_15.fnt";
 
-		mBitmapFont = new BitmapFont(
+		BitmapFont bitmapFont = new BitmapFont(
 				ZombieActivity.mainActivity.getTextureManager(),
-				ZombieActivity.mainActivity.getAssets(), pAssetPath,
-				BitmapTextureFormat.RGBA_8888, org.andengine.opengl.texture.TextureOptions.BILINEAR,
+				ZombieActivity.mainActivity.getAssets(), assetPath,
+				BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR,
 				BitmapFont.BitmapFontOptions.DEFAULT);
-		mBitmapFont.getBitmapFontInfo();
-		mBitmapFont.load();
-		return mBitmapFont;
+		bitmapFont.getBitmapFontInfo();
+		bitmapFont.load();
+		return bitmapFont;
 	}
 
 }

@@ -54,9 +54,7 @@ public abstract class EasyAnimationMain extends LoadMonitoringEntity {
 
 	private static EasyTexture getEasyTextureFromStrings(String path,
 			int widthTexture, int heightTexture) {
-		EasyTexture easyTexture = new EasyTexture(path, widthTexture,
-				heightTexture);
-		return easyTexture;
+		return new EasyTexture(path, widthTexture, heightTexture);
 	}
 
 	public int getFrameAmount() {

@@ -1,6 +1,7 @@
 package com.brivarix.zombies_on_a_plane.game.engine.sprite.button;
 
 import com.brivarix.zombies_on_a_plane.ZombieActivity;
+import com.brivarix.zombies_on_a_plane.game.audio.SoundManagerPack;
 
 import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
@@ -24,7 +25,7 @@ public class AnimatedIncreaseSprite extends AnimatedMainButtonSprite {
 	}
 	
 	protected void onButtonPress() {
-		ZombieActivity.mainState.getSoundPacker().play(4);
+		ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.MENU_BUTTON_CLICK);
 	}
 	
 	public void returnToStartScale() {
