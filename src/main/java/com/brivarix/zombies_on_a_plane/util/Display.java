@@ -2,12 +2,12 @@ package com.brivarix.zombies_on_a_plane.util;
 
 public class Display {
     final float idealHeight = 480;
-    protected android.view.Display defaultDispaly;
+    protected android.view.Display defaultDisplay;
     private float mWidth;
     private float mHeight;
 
     public Display(android.view.Display display) {
-        defaultDispaly = display;
+        defaultDisplay = display;
         updateDisplay();
     }
 

@@ -23,15 +23,15 @@ public class ItemConnectionHelper {
     };
 
     //создание предмета
-    public static void onItemConnection(final ItemHelper.Item firstItem, final ItemHelper.Item secondsItem) {
+    public static void onItemConnection(final ItemHelper.Item firstItem, final ItemHelper.Item secondItem) {
         ItemHelper.Item item1 = firstItem;
-        ItemHelper.Item item2 = secondsItem;
+        ItemHelper.Item item2 = secondItem;
 
 
         for (int i = 0; i < 2; i++) {
             if (i == 1) {
                 ItemHelper.Item tempItem = item1;
-                item1 = secondsItem;
+                item1 = secondItem;
                 item2 = tempItem;
             }
 
