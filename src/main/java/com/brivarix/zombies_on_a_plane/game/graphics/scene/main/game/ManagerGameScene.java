@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import com.brivarix.zombies_on_a_plane.ZombieActivity;
 import com.brivarix.zombies_on_a_plane.game.audio.MainStateAudio;
 import com.brivarix.zombies_on_a_plane.game.audio.RandomZombieSound;
+import com.brivarix.zombies_on_a_plane.game.audio.SoundManagerPack;
 import com.brivarix.zombies_on_a_plane.game.engine.monitoring.VisibleMonitoringScene;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.RectangleBlackScreen;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.button.EasyTouchShape;
@@ -275,7 +276,7 @@ public class ManagerGameScene extends VisibleMonitoringScene implements ILocatio
 			}
 		}
 		
-		MainStateAudio.getSoundPacker().play(2);
+		MainStateAudio.getSoundPacker().play(SoundManagerPack.INVENTAR_PICK);
 		ZombieActivity.mainState.mGameScene.getGameHud().getToolbarHUD().addItem(nowItem);
 		ZombieActivity.mainState.mGameScene.getGameHud().showPanelThingsHUD(nowItem);
 		

@@ -4,10 +4,12 @@ import android.view.KeyEvent;
 
 import com.brivarix.zombies_on_a_plane.ZombieActivity;
 import com.brivarix.zombies_on_a_plane.game.audio.MainStateAudio;
+import com.brivarix.zombies_on_a_plane.game.audio.SoundManagerPack;
 import com.brivarix.zombies_on_a_plane.game.engine.monitoring.VisibleMonitoringScene;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.Sprite;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.button.DoubleSwitchStaticSprite;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.button.MainButtonSprite;
+import com.brivarix.zombies_on_a_plane.game.engine.texture.TexturePackerHUD;
 import com.brivarix.zombies_on_a_plane.game.graphics.scene.MainStateTexturePacker;
 import com.brivarix.zombies_on_a_plane.util.Data;
 
@@ -35,7 +37,7 @@ public class GameElementsHUD extends VisibleMonitoringScene {
 	}
 	
 	public void setItemOnHandSlot(ToolbarLogicHUD.ToolbarItem item) {
-		MainStateAudio.getSoundPacker().play(3);
+		MainStateAudio.getSoundPacker().play(SoundManagerPack.INVENTAR);
 		clearItemOnHandSlot();
 		spItemOnHandSlot = new Sprite(0,0, item.easyTexture[0].getTextureRegion());
 		spItemOnHandSlot.setScale(0.75f);
@@ -56,16 +58,16 @@ public class GameElementsHUD extends VisibleMonitoringScene {
 	}
 	
 	private void loadTextures() {
-		ITextureRegion trBack = MainStateTexturePacker.hudTextureRegionLibrary.get(0);
+		ITextureRegion trBack = MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.BACK_TILED_ID);
 		backTiledTextureRegion = TiledTextureRegion.create(MainStateTexturePacker.hudTexturePack.getTexture(), (int)trBack.getTextureX(), (int)trBack.getTextureY(), (int)trBack.getWidth(), (int)trBack.getHeight(), 2, 1, false);
 		
-		ITextureRegion trRight = MainStateTexturePacker.hudTextureRegionLibrary.get(7);
+		ITextureRegion trRight = MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.RIGHT_TILED_ID);
 		rightTiledTextureRegion = TiledTextureRegion.create(MainStateTexturePacker.hudTexturePack.getTexture(), (int)trRight.getTextureX(), (int)trRight.getTextureY(), (int)trRight.getWidth(), (int)trRight.getHeight(), 2, 1, false);
 		
-		ITextureRegion trLeft = MainStateTexturePacker.hudTextureRegionLibrary.get(2);
+		ITextureRegion trLeft = MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.LEFT_TILED_ID);
 		leftTiledTextureRegion = TiledTextureRegion.create(MainStateTexturePacker.hudTexturePack.getTexture(), (int)trLeft.getTextureX(), (int)trLeft.getTextureY(), (int)trLeft.getWidth(), (int)trLeft.getHeight(), 2, 1, false);
 		
-		handSlotTiledTextureRegion = MainStateTexturePacker.hudTextureRegionLibrary.get(1);
+		handSlotTiledTextureRegion = MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.HAND_SLOT_ID);
 	}
 	
 	public void showBackButton() {

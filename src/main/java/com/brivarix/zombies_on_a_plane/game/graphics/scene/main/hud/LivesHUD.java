@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import com.brivarix.zombies_on_a_plane.game.engine.monitoring.VisibleMonitoringScene;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.EasySpriteBatch;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.Sprite;
+import com.brivarix.zombies_on_a_plane.game.engine.texture.TexturePackerHUD;
 import com.brivarix.zombies_on_a_plane.game.graphics.scene.MainStateTexturePacker;
 
 import java.util.ArrayList;
@@ -122,13 +123,13 @@ public class LivesHUD extends VisibleMonitoringScene {
 	@Override
 	protected void onLoad() {
 		lives = 15;
-		ITextureRegion tr = MainStateTexturePacker.hudTextureRegionLibrary.get(4);
+		ITextureRegion tr = MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.LIVES_PANEL_ID);
 		spLivesPanel = new EasySpriteBatch(tr.getTexture(), 1);
 		spLivesPanel.easyDraw(tr, 0, 6);
 		spLivesPanel.submit();
 		attachChild(spLivesPanel);
 		elementsList = new ArrayList<Sprite>();
-		tr = MainStateTexturePacker.hudTextureRegionLibrary.get(3);
+		tr = MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.LIVES_ELEMENT_ID);
 		for(int i=0;i<15;i++) {
 			Sprite sp = new Sprite(34+10*i, 11, tr);
 			attachChild(sp);

@@ -9,6 +9,7 @@ import com.brivarix.zombies_on_a_plane.game.engine.text.Text;
 import com.brivarix.zombies_on_a_plane.game.engine.text.TextFontOne;
 import com.brivarix.zombies_on_a_plane.game.engine.texture.EasyTexture;
 import com.brivarix.zombies_on_a_plane.game.engine.texture.SpriteBatch;
+import com.brivarix.zombies_on_a_plane.game.engine.texture.TexturePackerHUD;
 import com.brivarix.zombies_on_a_plane.game.graphics.scene.MainState;
 import com.brivarix.zombies_on_a_plane.game.graphics.scene.MainStateTexturePacker;
 import com.brivarix.zombies_on_a_plane.util.Data;
@@ -57,7 +58,7 @@ public class PanelThingsGameHUD extends VisibleMonitoringScene {
             }
         }
 
-        ITextureRegion textureBackground = MainStateTexturePacker.hudTextureRegionLibrary.get(5);
+        ITextureRegion textureBackground = MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.PANEL_ID);
 
         unloadItemImage();
 
@@ -118,7 +119,7 @@ public class PanelThingsGameHUD extends VisibleMonitoringScene {
 
         //Menu background
 
-        ITextureRegion textureBackground = MainStateTexturePacker.hudTextureRegionLibrary.get(5);
+        ITextureRegion textureBackground = MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.PANEL_ID);
         spBackgroundPanel = new SpriteBatch(textureBackground.getTexture(), 1);
         spBackgroundPanel.draw(textureBackground, 0, 0, textureBackground.getWidth(), textureBackground.getHeight(), 1, 1, 1, 1);
         spBackgroundPanel.setPosition(Data.CAMERA.CAMERA_WIDTH / 2 - textureBackground.getWidth() / 2, 80);

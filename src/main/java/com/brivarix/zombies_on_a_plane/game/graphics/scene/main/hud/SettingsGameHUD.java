@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import com.brivarix.zombies_on_a_plane.ZombieActivity;
 import com.brivarix.zombies_on_a_plane.game.engine.monitoring.VisibleMonitoringScene;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.button.DoubleSwitchStaticSprite;
+import com.brivarix.zombies_on_a_plane.game.engine.texture.TexturePackerHUD;
 import com.brivarix.zombies_on_a_plane.game.graphics.scene.MainStateTexturePacker;
 import com.brivarix.zombies_on_a_plane.util.Data;
 import com.brivarix.zombies_on_a_plane.util.savedata.MainSaveData;
@@ -43,16 +44,16 @@ public class SettingsGameHUD extends VisibleMonitoringScene {
 
     private void loadTextures() {
         ITextureRegion textureRegion;
-        textureRegion = MainStateTexturePacker.hudTextureRegionLibrary.get(9);
+        textureRegion = MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.SETTINGS_TILED_ID);
 
         settingsTiledTextureRegion = TiledTextureRegion.create(MainStateTexturePacker.hudTexturePack.getTexture(),
                 (int)textureRegion.getTextureX(), (int)textureRegion.getTextureY(),
                 (int)textureRegion.getWidth(), (int)textureRegion.getHeight(),
                 2, 1, false);
 
-        textureRegionWindow = MainStateTexturePacker.hudTextureRegionLibrary.get(6);
+        textureRegionWindow = MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.PAUSE_WINDOW_ID);
 
-        textureRegion = MainStateTexturePacker.hudTextureRegionLibrary.get(8);
+        textureRegion = MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.SAVE_TILED_ID);
 
         textureRegionSave = TiledTextureRegion.create(MainStateTexturePacker.hudTexturePack.getTexture(),
                 (int) textureRegion.getTextureX(), (int) textureRegion.getTextureY(),

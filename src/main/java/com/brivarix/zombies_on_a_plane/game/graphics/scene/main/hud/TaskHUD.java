@@ -6,6 +6,7 @@ import com.brivarix.zombies_on_a_plane.ZombieActivity;
 import com.brivarix.zombies_on_a_plane.game.engine.monitoring.VisibleMonitoringScene;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.Sprite;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.button.DoubleSwitchStaticSprite;
+import com.brivarix.zombies_on_a_plane.game.engine.texture.TexturePackerHUD;
 import com.brivarix.zombies_on_a_plane.game.graphics.scene.MainStateTexturePacker;
 import com.brivarix.zombies_on_a_plane.util.Data;
 
@@ -57,11 +58,11 @@ public class TaskHUD extends VisibleMonitoringScene {
 	}
 	
 	private void loadCross1() {
-		spCross1 = new Sprite(302, 156, MainStateTexturePacker.hudTextureRegionLibrary.get(11));
+		spCross1 = new Sprite(302, 156, MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.TASK_CROSS_ID));
 		attachChild(spCross1);
 	}
 	private void loadCross2() {
-		spCross2 = new Sprite(302, 190, MainStateTexturePacker.hudTextureRegionLibrary.get(11));
+		spCross2 = new Sprite(302, 190, MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.TASK_CROSS_ID));
 		attachChild(spCross2);
 	}
 
@@ -103,7 +104,7 @@ public class TaskHUD extends VisibleMonitoringScene {
 			}
 		};
 		
-		ITextureRegion trClose = MainStateTexturePacker.hudTextureRegionLibrary.get(12);
+		ITextureRegion trClose = MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.TASK_EXIT_TILED_ID);
 		closeTextureRegion = TiledTextureRegion.create(MainStateTexturePacker.hudTexturePack.getTexture(), 
 				(int)trClose.getTextureX(), 
 				(int)trClose.getTextureY(), 
@@ -123,7 +124,7 @@ public class TaskHUD extends VisibleMonitoringScene {
 		closeButton.setPosition(478, 12);
 		registerTouchArea(closeButton);
 		
-		spWindow = new Sprite(0, 0, MainStateTexturePacker.hudTextureRegionLibrary.get(13));
+		spWindow = new Sprite(0, 0, MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.TASK_LIST_ID));
 		spWindow.setPosition(Data.CAMERA.CAMERA_WIDTH/2 - spWindow.getWidth()/2, 8);
 		
 		attachChild(spWindow);	

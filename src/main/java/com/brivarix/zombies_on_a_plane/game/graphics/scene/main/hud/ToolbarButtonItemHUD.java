@@ -53,7 +53,7 @@ public class ToolbarButtonItemHUD extends ToolbarLogicHUD {
 
 	@Override
 	protected MainButtonSprite loadButtonItem(final ToolbarItem toolbarItem) {
-		ConnectionButton buttonSprite = new ConnectionButton(0, 0, toolbarItem.easyTexture[0].getTextureRegion(), 0.5f) {
+		ConnectionButton buttonSprite = new ConnectionButton(0, 0, toolbarItem.easyTexture[0].getTextureRegion(), DOUBLE_TAP_TIME) {
 			@Override
 			protected void onButtonPress() {
 				if(!isButtonMove()) onItemPressed(toolbarItem);

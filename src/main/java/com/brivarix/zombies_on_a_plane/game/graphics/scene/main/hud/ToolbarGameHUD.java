@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import com.brivarix.zombies_on_a_plane.ZombieActivity;
 import com.brivarix.zombies_on_a_plane.game.engine.monitoring.VisibleMonitoringScene;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.button.MainButtonSprite;
+import com.brivarix.zombies_on_a_plane.game.engine.texture.TexturePackerHUD;
 import com.brivarix.zombies_on_a_plane.game.graphics.scene.MainStateTexturePacker;
 
 import org.andengine.entity.IEntity;
@@ -52,7 +53,7 @@ public class ToolbarGameHUD extends VisibleMonitoringScene {
 	
 	@Override
 	protected void onLoad() {
-		spToolbar = new MainButtonSprite(0, 0, MainStateTexturePacker.hudTextureRegionLibrary.get(14));
+		spToolbar = new MainButtonSprite(0, 0, MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.TOOLBAR_ID));
 		spToolbar.setPosition(118, 480);
 		registerTouchArea(spToolbar);
 		attachChild(spToolbar);

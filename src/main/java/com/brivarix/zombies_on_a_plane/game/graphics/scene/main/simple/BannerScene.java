@@ -9,6 +9,7 @@ import com.brivarix.zombies_on_a_plane.ZombieActivity;
 import com.brivarix.zombies_on_a_plane.game.engine.monitoring.VisibleMonitoringScene;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.Sprite;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.button.EasyTouchShape;
+import com.brivarix.zombies_on_a_plane.game.engine.texture.TexturePackerMenu;
 import com.brivarix.zombies_on_a_plane.game.graphics.scene.MainStateTexturePacker;
 
 import org.andengine.entity.IEntity;
@@ -44,7 +45,7 @@ public class BannerScene extends VisibleMonitoringScene {
                 super.onModifierFinished(pItem);
             }
         };
-        ITextureRegion trBarnner = MainStateTexturePacker.menuTextureRegionLibrary.get(1);
+        ITextureRegion trBarnner = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.BANNER_ID);
         bannerSpriteBatch = new Sprite(58, 35, trBarnner);
         attachChild(bannerSpriteBatch);
 

@@ -3,10 +3,12 @@ package com.brivarix.zombies_on_a_plane.game.graphics.scene.main.simple;
 import android.view.KeyEvent;
 
 import com.brivarix.zombies_on_a_plane.ZombieActivity;
+import com.brivarix.zombies_on_a_plane.game.audio.SoundManagerPack;
 import com.brivarix.zombies_on_a_plane.game.engine.monitoring.VisibleMonitoringScene;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.Sprite;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.button.EasyTouchShape;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.button.IncreaseSprite;
+import com.brivarix.zombies_on_a_plane.game.engine.texture.TexturePackerMenu;
 import com.brivarix.zombies_on_a_plane.game.graphics.scene.MainStateTexturePacker;
 
 public class HelpScene extends VisibleMonitoringScene  {
@@ -30,17 +32,17 @@ public class HelpScene extends VisibleMonitoringScene  {
     @Override
     protected void onLoad() {
 
-        spHelp[0] = new Sprite(50, 31, MainStateTexturePacker.menuTextureRegionLibrary.get(6));
-        spHelp[1] = new Sprite(50, 31, MainStateTexturePacker.menuTextureRegionLibrary.get(7));
-        spHelp[2] = new Sprite(50, 31, MainStateTexturePacker.menuTextureRegionLibrary.get(8));
-        spHelp[3] = new Sprite(50, 31, MainStateTexturePacker.menuTextureRegionLibrary.get(9));
+        spHelp[0] = new Sprite(50, 31, MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.HELP_PART_1_ID));
+        spHelp[1] = new Sprite(50, 31, MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.HELP_PART_2_ID));
+        spHelp[2] = new Sprite(50, 31, MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.HELP_PART_3_ID));
+        spHelp[3] = new Sprite(50, 31, MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.HELP_PART_4_ID));
         for (int i = 0; i < spHelp.length; i++) attachChild(spHelp[i]);
         hideAllHelpPart();
 
         EasyTouchShape leftButton = new EasyTouchShape(354, 411, 40, 40) {
             @Override
             protected void onButtonPress() {
-                ZombieActivity.mainState.getSoundPacker().play(4);
+                ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.MENU_BUTTON_CLICK);
                 onChangePart(helpPartState - 1);
                 super.onButtonPress();
             }
@@ -49,7 +51,7 @@ public class HelpScene extends VisibleMonitoringScene  {
         EasyTouchShape rightButton = new EasyTouchShape(411, 411, 40, 40) {
             @Override
             protected void onButtonPress() {
-                ZombieActivity.mainState.getSoundPacker().play(4);
+                ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.MENU_BUTTON_CLICK);
                 onChangePart(helpPartState + 1);
                 super.onButtonPress();
             }
@@ -57,10 +59,10 @@ public class HelpScene extends VisibleMonitoringScene  {
         registerTouchArea(leftButton);
         registerTouchArea(rightButton);
 
-        spCloseBox = new IncreaseSprite(704, 14, MainStateTexturePacker.menuTextureRegionLibrary.get(3)) {
+        spCloseBox = new IncreaseSprite(704, 14, MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.CLOSE_BOX_ID)) {
             @Override
             protected void onButtonPress() {
-                ZombieActivity.mainState.getSoundPacker().play(4);
+                ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.MENU_BUTTON_CLICK);
 
                 HelpScene.this.hide();
                 super.onButtonPress();

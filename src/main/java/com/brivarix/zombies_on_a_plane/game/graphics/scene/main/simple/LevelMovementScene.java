@@ -7,6 +7,7 @@ import com.brivarix.zombies_on_a_plane.ZombieActivity;
 import com.brivarix.zombies_on_a_plane.game.engine.monitoring.VisibleMonitoringScene;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.Sprite;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.button.MainButtonSprite;
+import com.brivarix.zombies_on_a_plane.game.engine.texture.TexturePackerLevel;
 import com.brivarix.zombies_on_a_plane.game.graphics.scene.MainStateTexturePacker;
 import com.brivarix.zombies_on_a_plane.util.Data;
 
@@ -120,13 +121,13 @@ public abstract class LevelMovementScene extends VisibleMonitoringScene {
     protected void onLoad() {
 
         listSpriteLevel = new ArrayList<SpriteLevel>();
-        textureRegionClose = MainStateTexturePacker.levelTextureRegionLibrary.get(1);
+        textureRegionClose = MainStateTexturePacker.levelTextureRegionLibrary.get(TexturePackerLevel.CLOSE_ID);
 
         List<ITextureRegion> listTR = new ArrayList<ITextureRegion>();
-        listTR.add(MainStateTexturePacker.levelTextureRegionLibrary.get(2));
-        listTR.add(MainStateTexturePacker.levelTextureRegionLibrary.get(3));
-        listTR.add(MainStateTexturePacker.levelTextureRegionLibrary.get(4));
-        listTR.add(MainStateTexturePacker.levelTextureRegionLibrary.get(5));
+        listTR.add(MainStateTexturePacker.levelTextureRegionLibrary.get(TexturePackerLevel.LVL_1_ID));
+        listTR.add(MainStateTexturePacker.levelTextureRegionLibrary.get(TexturePackerLevel.LVL_2_ID));
+        listTR.add(MainStateTexturePacker.levelTextureRegionLibrary.get(TexturePackerLevel.LVL_3_ID));
+        listTR.add(MainStateTexturePacker.levelTextureRegionLibrary.get(TexturePackerLevel.LVL_4_ID));
 
         float levelWidth = listTR.get(0).getWidth();
         distanceBetweenLevels = levelWidth + 50;

@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import com.brivarix.zombies_on_a_plane.ZombieActivity;
 import com.brivarix.zombies_on_a_plane.game.engine.monitoring.VisibleMonitoringScene;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.button.DoubleSwitchStaticSprite;
+import com.brivarix.zombies_on_a_plane.game.engine.texture.TexturePackerLevel;
 import com.brivarix.zombies_on_a_plane.game.graphics.scene.MainStateTexturePacker;
 import com.brivarix.zombies_on_a_plane.util.Data;
 
@@ -44,7 +45,7 @@ public abstract class LevelSelectScene extends VisibleMonitoringScene {
         recBackground.setColor(0, 0, 0, 0.5f);
         attachChild(recBackground);
 
-        ITextureRegion trBack = MainStateTexturePacker.levelTextureRegionLibrary.get(0);
+        ITextureRegion trBack = MainStateTexturePacker.levelTextureRegionLibrary.get(TexturePackerLevel.BACK_TILED_ID);
         TiledTextureRegion textureRegionBack = TiledTextureRegion.create(MainStateTexturePacker.levelTexturePack.getTexture(),
                 (int)trBack.getTextureX(), (int)trBack.getTextureY(), (int)trBack.getWidth(), (int)trBack.getHeight(), 1, 2, false);
         buttonBack = new DoubleSwitchStaticSprite(615, 15, textureRegionBack){

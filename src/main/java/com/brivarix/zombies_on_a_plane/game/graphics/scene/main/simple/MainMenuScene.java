@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import com.brivarix.zombies_on_a_plane.ZombieActivity;
 import com.brivarix.zombies_on_a_plane.game.engine.monitoring.VisibleMonitoringScene;
 import com.brivarix.zombies_on_a_plane.game.engine.texture.SpriteBatch;
+import com.brivarix.zombies_on_a_plane.game.engine.texture.TexturePackerMenu;
 import com.brivarix.zombies_on_a_plane.game.graphics.scene.MainStateTexturePacker;
 import com.brivarix.zombies_on_a_plane.util.AdHelper;
 import com.brivarix.zombies_on_a_plane.util.LocationHelper;
@@ -129,7 +130,7 @@ public class MainMenuScene extends VisibleMonitoringScene {
 
         managerUpdateValue = 0;
 
-        final ITextureRegion trBackground = MainStateTexturePacker.menuTextureRegionLibrary.get(0);
+        final ITextureRegion trBackground = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.BACKGROUND_ID);
         menuBackgroundSpriteBatch = new SpriteBatch(MainStateTexturePacker.menuTexturePack.getTexture(), 1);
         menuBackgroundSpriteBatch.draw(trBackground,
                 0, 0, trBackground.getWidth(), trBackground.getHeight(), 1, 1, 1, 1);

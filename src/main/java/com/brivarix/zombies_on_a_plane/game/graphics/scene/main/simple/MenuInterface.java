@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import com.brivarix.zombies_on_a_plane.game.engine.monitoring.VisibleMonitoringScene;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.Sprite;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.button.DoubleSwitchStaticSprite;
+import com.brivarix.zombies_on_a_plane.game.engine.texture.TexturePackerMenu;
 import com.brivarix.zombies_on_a_plane.game.graphics.scene.MainStateTexturePacker;
 
 import org.andengine.entity.IEntity;
@@ -41,10 +42,10 @@ public class MenuInterface extends VisibleMonitoringScene {
 
     @Override
     protected void onLoad() {
-        spLine = new Sprite(0f, 380f, MainStateTexturePacker.menuTextureRegionLibrary.get(11));
+        spLine = new Sprite(0f, 380f, MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.LINE_ID));
         attachChild(spLine);
 
-        ITextureRegion trPlay = MainStateTexturePacker.menuTextureRegionLibrary.get(16);
+        ITextureRegion trPlay = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.PLAY_TILED_ID);
         TiledTextureRegion textureRegionPlay = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(), (int) trPlay.getTextureX(), (int) trPlay.getTextureY(), (int) trPlay.getWidth(), (int) trPlay.getHeight(), 1, 2, false);
         buttonPlay = new DoubleSwitchStaticSprite(282, 217, textureRegionPlay) {
 
@@ -56,7 +57,7 @@ public class MenuInterface extends VisibleMonitoringScene {
 
         };
 
-        ITextureRegion trReset = MainStateTexturePacker.menuTextureRegionLibrary.get(19);
+        ITextureRegion trReset = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.RESET_TILED_ID);
         TiledTextureRegion textureRegionReset = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(), (int) trReset.getTextureX(), (int) trReset.getTextureY(), (int) trReset.getWidth(), (int) trReset.getHeight(), 1, 2, false);
         buttonReset = new DoubleSwitchStaticSprite(213, 287, textureRegionReset) {
 

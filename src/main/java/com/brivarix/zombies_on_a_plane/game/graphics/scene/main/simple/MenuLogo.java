@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 
 import com.brivarix.zombies_on_a_plane.game.engine.monitoring.VisibleMonitoringScene;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.Sprite;
+import com.brivarix.zombies_on_a_plane.game.engine.texture.TexturePackerMenu;
 import com.brivarix.zombies_on_a_plane.game.graphics.scene.MainStateTexturePacker;
 
 import org.andengine.entity.IEntity;
@@ -34,10 +35,10 @@ public class MenuLogo extends VisibleMonitoringScene {
 
     @Override
     protected void onLoad() {
-        spLogo = new Sprite(195f, 200f, MainStateTexturePacker.menuTextureRegionLibrary.get(12));
+        spLogo = new Sprite(195f, 200f, MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.LOGO_ID));
         attachChild(spLogo);
 
-        spLight = new Sprite(-117f, -124f, MainStateTexturePacker.menuTextureRegionLibrary.get(13));
+        spLight = new Sprite(-117f, -124f, MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.LOGO_LIGHT_ID));
         spLogo.attachChild(spLight);
         spLight.setAlpha(0f);
 

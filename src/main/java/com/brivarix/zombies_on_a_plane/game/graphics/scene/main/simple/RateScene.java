@@ -8,6 +8,7 @@ import com.brivarix.zombies_on_a_plane.ZombieActivity;
 import com.brivarix.zombies_on_a_plane.game.engine.monitoring.VisibleMonitoringScene;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.Sprite;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.button.DoubleSwitchStaticSprite;
+import com.brivarix.zombies_on_a_plane.game.engine.texture.TexturePackerMenu;
 import com.brivarix.zombies_on_a_plane.game.graphics.scene.MainStateTexturePacker;
 import com.brivarix.zombies_on_a_plane.util.savedata.MainSaveData;
 
@@ -27,9 +28,9 @@ public class RateScene extends VisibleMonitoringScene {
 
     @Override
     protected void onLoad() {
-        spriteWindow = new Sprite(156, 120, MainStateTexturePacker.menuTextureRegionLibrary.get(18));
+        spriteWindow = new Sprite(156, 120, MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.RATE_WINDOW_ID));
 
-        ITextureRegion trCancel = MainStateTexturePacker.menuTextureRegionLibrary.get(2);
+        ITextureRegion trCancel = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.CANCEL_TILED_ID);
         TiledTextureRegion textureRegionCancel = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(), (int) trCancel.getTextureX(), (int) trCancel.getTextureY(), (int) trCancel.getWidth(), (int) trCancel.getHeight(), 1, 2, false);
         buttonCancel = new DoubleSwitchStaticSprite(171 - spriteWindow.getX(), 286 - spriteWindow.getY(), textureRegionCancel) {
 
@@ -41,7 +42,7 @@ public class RateScene extends VisibleMonitoringScene {
 
         };
 
-        ITextureRegion trExit = MainStateTexturePacker.menuTextureRegionLibrary.get(4);
+        ITextureRegion trExit = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.EXIT_TILED_ID);
         TiledTextureRegion textureRegionExit = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(), (int) trExit.getTextureX(), (int) trExit.getTextureY(), (int) trExit.getWidth(), (int) trExit.getHeight(), 1, 2, false);
         buttonExit = new DoubleSwitchStaticSprite(326 - spriteWindow.getX(), 286 - spriteWindow.getY(), textureRegionExit) {
 
@@ -53,7 +54,7 @@ public class RateScene extends VisibleMonitoringScene {
 
         };
 
-        ITextureRegion trRate = MainStateTexturePacker.menuTextureRegionLibrary.get(17);
+        ITextureRegion trRate = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.RATE_TILED_ID);
         TiledTextureRegion textureRegionRate = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(), (int) trRate.getTextureX(), (int) trRate.getTextureY(), (int) trRate.getWidth(), (int) trRate.getHeight(), 1, 2, false);
         buttonRate = new DoubleSwitchStaticSprite(482 - spriteWindow.getX(), 286 - spriteWindow.getY(), textureRegionRate) {
 

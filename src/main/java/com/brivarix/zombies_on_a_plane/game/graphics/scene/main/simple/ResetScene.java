@@ -6,6 +6,7 @@ import com.brivarix.zombies_on_a_plane.ZombieActivity;
 import com.brivarix.zombies_on_a_plane.game.engine.monitoring.VisibleMonitoringScene;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.Sprite;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.button.DoubleSwitchStaticSprite;
+import com.brivarix.zombies_on_a_plane.game.engine.texture.TexturePackerMenu;
 import com.brivarix.zombies_on_a_plane.game.graphics.scene.MainStateTexturePacker;
 import com.brivarix.zombies_on_a_plane.util.savedata.DataHelper;
 import com.brivarix.zombies_on_a_plane.util.savedata.MainSaveData;
@@ -32,9 +33,9 @@ public class ResetScene extends VisibleMonitoringScene {
 
     @Override
     protected void onLoad() {
-        spriteWindow = new Sprite(156, 120, MainStateTexturePacker.menuTextureRegionLibrary.get(20));
+        spriteWindow = new Sprite(156, 120, MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.RESET_WINDOW_ID));
 
-        ITextureRegion trYes = MainStateTexturePacker.menuTextureRegionLibrary.get(22);
+        ITextureRegion trYes = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.YES_TILED_ID);
         TiledTextureRegion textureRegionPlay = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(), (int) trYes.getTextureX(), (int) trYes.getTextureY(), (int) trYes.getWidth(), (int) trYes.getHeight(), 1, 2, false);
         buttonYes = new DoubleSwitchStaticSprite(224 - spriteWindow.getX(), 264 - spriteWindow.getY(), textureRegionPlay) {
 
@@ -47,7 +48,7 @@ public class ResetScene extends VisibleMonitoringScene {
 
         };
 
-        ITextureRegion trNo = MainStateTexturePacker.menuTextureRegionLibrary.get(15);
+        ITextureRegion trNo = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.NO_TILED_ID);
         TiledTextureRegion textureRegionNo = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(), (int) trNo.getTextureX(), (int) trNo.getTextureY(), (int) trNo.getWidth(), (int) trNo.getHeight(), 1, 2, false);
         buttonNo = new DoubleSwitchStaticSprite(415 - spriteWindow.getX(), 264 - spriteWindow.getY(), textureRegionNo) {
 

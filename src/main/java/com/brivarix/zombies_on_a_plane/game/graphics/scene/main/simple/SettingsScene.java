@@ -9,6 +9,7 @@ import com.brivarix.zombies_on_a_plane.ZombieActivity;
 import com.brivarix.zombies_on_a_plane.game.engine.monitoring.VisibleMonitoringScene;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.button.DoubleSwitchSprite;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.button.DoubleSwitchStaticSprite;
+import com.brivarix.zombies_on_a_plane.game.engine.texture.TexturePackerMenu;
 import com.brivarix.zombies_on_a_plane.game.graphics.scene.MainStateTexturePacker;
 import com.brivarix.zombies_on_a_plane.util.savedata.MainSaveData;
 
@@ -53,7 +54,7 @@ public class SettingsScene extends VisibleMonitoringScene {
 			}
 		};
 		// Each button texture holds two frames side by side (2 columns, 1 row)
-		ITextureRegion trFacebook = MainStateTexturePacker.menuTextureRegionLibrary.get(5);
+		ITextureRegion trFacebook = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.FACEBOOK_TILED_ID);
 		TiledTextureRegion textureRegionFacebook = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(), (int) trFacebook.getTextureX(), (int) trFacebook.getTextureY(), (int) trFacebook.getWidth(), (int) trFacebook.getHeight(), 2,1, false);
 		buttonFacebook = new DoubleSwitchStaticSprite(15, 386, textureRegionFacebook) {
 			@Override
@@ -65,7 +66,7 @@ public class SettingsScene extends VisibleMonitoringScene {
 			}
 		};
 		
-		ITextureRegion trHelp = MainStateTexturePacker.menuTextureRegionLibrary.get(10);
+		ITextureRegion trHelp = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.HELP_TILED_ID);
 		TiledTextureRegion textureRegionHelp = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(), (int) trHelp.getTextureX(), (int) trHelp.getTextureY(), (int) trHelp.getWidth(), (int) trHelp.getHeight(), 2,1, false);
 		buttonHelp = new DoubleSwitchStaticSprite(552, 395, textureRegionHelp) {
 			@Override
@@ -75,7 +76,7 @@ public class SettingsScene extends VisibleMonitoringScene {
 			}
 		};
 		
-		ITextureRegion trMore = MainStateTexturePacker.menuTextureRegionLibrary.get(14);
+		ITextureRegion trMore = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.MORE_TILED_ID);
 		TiledTextureRegion textureRegionMore = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(), (int) trMore.getTextureX(), (int) trMore.getTextureY(), (int) trMore.getWidth(), (int) trMore.getHeight(), 2,1, false);
 		buttonMore = new DoubleSwitchStaticSprite(713, 395, textureRegionMore) {
 			@Override
@@ -91,7 +92,7 @@ public class SettingsScene extends VisibleMonitoringScene {
 			}
 		};
 		
-		ITextureRegion trVolume = MainStateTexturePacker.menuTextureRegionLibrary.get(21);
+		ITextureRegion trVolume = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.VOLUME_TILED_ID);
 		TiledTextureRegion textureRegionVolume = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(), (int) trVolume.getTextureX(), (int) trVolume.getTextureY(), (int) trVolume.getWidth(), (int) trVolume.getHeight(), 2,1, false);
 		buttonVolume = new DoubleSwitchSprite(633, 395, textureRegionVolume) {
 			@Override
