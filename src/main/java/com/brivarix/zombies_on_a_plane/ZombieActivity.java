@@ -101,7 +101,7 @@ public class ZombieActivity extends ZombieAdsActivity {
     }
 
     /** The Rate dialog's Exit: the settings are saved and the game closes. */
-    public void testFunction() {
+    public void saveSettingsAndExit() {
         MainSaveData.updateDatabaseFromSettings(database);
         finish();
     }

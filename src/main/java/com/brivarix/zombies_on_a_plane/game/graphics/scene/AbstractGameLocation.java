@@ -230,8 +230,8 @@ public abstract class AbstractGameLocation extends VisibleMonitoringScene {
             @Override
             public void run() {
                 getDB().setEvent("lvl_open_" + indexLevel);
-                MainState.activity.mMainMenuScene.startOnLevelSelect(indexLevel);
-                MainState.activity.showTransitionMainMenuScene();
+                MainState.instance.mMainMenuScene.startOnLevelSelect(indexLevel);
+                MainState.instance.showTransitionMainMenuScene();
             }
         });
     }

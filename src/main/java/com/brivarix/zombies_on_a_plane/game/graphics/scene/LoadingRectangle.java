@@ -31,7 +31,7 @@ public class LoadingRectangle extends Rectangle {
     }
 
 
-    public void showLo1adingBackground() {
+    public void showLoadingBackground() {
         updateHandler = new TimerHandler(timeChangePoint, true, new ITimerCallback() {
             @Override
             public void onTimePassed(TimerHandler pTimerHandler) {

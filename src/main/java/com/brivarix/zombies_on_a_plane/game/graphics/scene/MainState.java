@@ -11,18 +11,18 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.input.touch.TouchEvent;
 
 public class MainState extends Scene {
-    private static int SCENE_STATE;
+    private static int sceneState;
     private static final int GAME_STATE = 1;
     private static final int MAIN_MENU_STATE = 0;
     public MainMenuScene mMainMenuScene;
     public MainGameScene mGameScene;
 
-    public static MainState activity;
+    public static MainState instance;
 
     public MainState() {
         mMainMenuScene = new MainMenuScene();
         mGameScene = new MainGameScene();
-        activity = this;
+        instance = this;
         attachChild(mMainMenuScene);
         attachChild(mGameScene);
     }
@@ -33,7 +33,7 @@ public class MainState extends Scene {
 
         ZombieActivity.mCamera.setZoomFactor(1.0f);
         ZombieActivity.mCamera.setCenter(Data.CAMERA.CAMERA_WIDTH / 2, Data.CAMERA.CAMERA_HEIGHT / 2);
-        SCENE_STATE = MAIN_MENU_STATE;
+        sceneState = MAIN_MENU_STATE;
     }
 
     public void showTransitionMainMenuScene() {
@@ -57,21 +57,21 @@ public class MainState extends Scene {
 
         ZombieActivity.mCamera.setZoomFactor(0.8875f);
         ZombieActivity.mCamera.setCenter(400, 275);
-        SCENE_STATE = GAME_STATE;
+        sceneState = GAME_STATE;
     }
 
     public void onKeyDown(int keyCode, KeyEvent event) {
-        if (SCENE_STATE == MAIN_MENU_STATE)
+        if (sceneState == MAIN_MENU_STATE)
             mMainMenuScene.onKeyDown(keyCode, event);
-        else if (SCENE_STATE == GAME_STATE)
+        else if (sceneState == GAME_STATE)
             mGameScene.onKeyDown(keyCode, event);
     }
 
 
     private Scene getScene() {
-        if (SCENE_STATE == MAIN_MENU_STATE)
+        if (sceneState == MAIN_MENU_STATE)
             return mMainMenuScene;
-        else if (SCENE_STATE == GAME_STATE)
+        else if (sceneState == GAME_STATE)
             return mGameScene;
         return null;
     }
@@ -80,9 +80,9 @@ public class MainState extends Scene {
     @Override
     public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent) {
 
-        if (SCENE_STATE == MAIN_MENU_STATE)
+        if (sceneState == MAIN_MENU_STATE)
             mMainMenuScene.onSceneTouchEvent(pSceneTouchEvent);
-        else if (SCENE_STATE == GAME_STATE)
+        else if (sceneState == GAME_STATE)
             mGameScene.onSceneTouchEvent(pSceneTouchEvent);
 
         return super.onSceneTouchEvent(pSceneTouchEvent);

@@ -61,7 +61,7 @@ public class BusinessBox extends AbstractGameLocation {
                     spThings.detachSelf();
                     locationManager.onPickUpThings("screwdriver");
                     // the matches are handed over once the things panel has been closed
-                    MainState.activity.mGameScene.getGameHud().getPanelThingsGameHUD().runOnSceneHide(new Runnable() {
+                    MainState.instance.mGameScene.getGameHud().getPanelThingsGameHUD().runOnSceneHide(new Runnable() {
                         @Override
                         public void run() {
                             ZombieActivity.mainActivity.runOnUpdateThread(new Runnable() {

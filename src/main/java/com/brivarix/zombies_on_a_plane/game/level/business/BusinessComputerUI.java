@@ -74,7 +74,7 @@ public class BusinessComputerUI extends AbstractGameLocation {
 	public void changeLocationLeftButton() {}
 	
 	private void showKeyboardAlph () {
-		MainState.activity.mGameScene.getGameHud().hide();
+		MainState.instance.mGameScene.getGameHud().hide();
 		spKeyboardAlph.setVisible(true);
     	spKeyboardAlph.setIgnoreUpdate(false);
 		spKeyboardAlph.registerEntityModifier(new MoveYModifier(ANIMATION_KEYBOARD_TIME, Data.CAMERA.CAMERA_HEIGHT, Data.CAMERA.CAMERA_HEIGHT-spKeyboardAlph.getHeight(), EaseSineInOut.getInstance()){
@@ -115,7 +115,7 @@ public class BusinessComputerUI extends AbstractGameLocation {
 					registerTouchArea(touchCity);
 					registerTouchArea(touchZip);
 				}
-				MainState.activity.mGameScene.getGameHud().show();
+				MainState.instance.mGameScene.getGameHud().show();
 				spKeyboardAlph.setVisible(false);
 		    	spKeyboardAlph.setIgnoreUpdate(true);
 				isKeyboardAlphShow = false;
@@ -126,7 +126,7 @@ public class BusinessComputerUI extends AbstractGameLocation {
 	} 
 	
 	private void showKeyboardNum () {
-		MainState.activity.mGameScene.getGameHud().hide();
+		MainState.instance.mGameScene.getGameHud().hide();
 		spKeyboardNum.setVisible(true);
 		spKeyboardNum.setIgnoreUpdate(false);
 		spKeyboardNum.registerEntityModifier(new MoveYModifier(ANIMATION_KEYBOARD_TIME, Data.CAMERA.CAMERA_HEIGHT, Data.CAMERA.CAMERA_HEIGHT-spKeyboardNum.getHeight(), EaseSineInOut.getInstance()){
@@ -167,7 +167,7 @@ public class BusinessComputerUI extends AbstractGameLocation {
 					registerTouchArea(touchCity);
 					registerTouchArea(touchZip);
 				}
-				MainState.activity.mGameScene.getGameHud().show();
+				MainState.instance.mGameScene.getGameHud().show();
 				spKeyboardNum.setVisible(false);
 		    	spKeyboardNum.setIgnoreUpdate(true);
 				isKeyboardNumShow=false;

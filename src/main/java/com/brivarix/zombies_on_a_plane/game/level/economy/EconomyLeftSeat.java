@@ -56,7 +56,7 @@ public class EconomyLeftSeat extends AbstractGameLocation {
             final EasyTouchShape touch = createTouch(472, 88, 180, 140, new IRunnableTouch() {
                 @Override
                 public boolean onTouch() {
-                    MainState.activity.mGameScene.getGameHud().getGameElementsHUD().hideTaskButton();
+                    MainState.instance.mGameScene.getGameHud().getGameElementsHUD().hideTaskButton();
                     codePanel.show();
                     return false;
                 }
@@ -65,7 +65,7 @@ public class EconomyLeftSeat extends AbstractGameLocation {
             codePanel = new CodePanel("0336"){
                 @Override
                 protected void onButtonExitPress() {
-                    MainState.activity.mGameScene.getGameHud().getGameElementsHUD().showTaskButton();
+                    MainState.instance.mGameScene.getGameHud().getGameElementsHUD().showTaskButton();
                     codePanel.hide();
                     super.onButtonExitPress();
                 }
@@ -75,7 +75,7 @@ public class EconomyLeftSeat extends AbstractGameLocation {
                     getDB().setEvent("|economy|-enter_code_2");
                     EconomyLeftSeat.this.attachChild(new EasyImg(new EasyTexture("scenes/economy/things/l_seat_box.png", 256, 256), 472, 89));
                     createThing(new EasyImg(new EasyTexture("scenes/economy/things/l_seat_magnet.png", 128, 128), 493, 149), "|economy|-get_magnet", "magnet");
-                    MainState.activity.mGameScene.getGameHud().getGameElementsHUD().showTaskButton();
+                    MainState.instance.mGameScene.getGameHud().getGameElementsHUD().showTaskButton();
                     codePanel.hide();
                     EconomyLeftSeat.this.unregisterTouchArea(touch);
                     super.onEnterRightKey();
@@ -92,7 +92,7 @@ public class EconomyLeftSeat extends AbstractGameLocation {
 
     @Override
     protected void onUnloadLevel() {
-        MainState.activity.mGameScene.getGameHud().getGameElementsHUD().showTaskButton();
+        MainState.instance.mGameScene.getGameHud().getGameElementsHUD().showTaskButton();
         if(codePanel != null) {
             codePanel.unload();
             codePanel = null;

@@ -54,7 +54,7 @@ public class EconomyRightSeat extends AbstractGameLocation {
             final EasyTouchShape touch = createTouch(340, 230, 160, 115, new IRunnableTouch() {
                 @Override
                 public boolean onTouch() {
-                    MainState.activity.mGameScene.getGameHud().getGameElementsHUD().hideTaskButton();
+                    MainState.instance.mGameScene.getGameHud().getGameElementsHUD().hideTaskButton();
                     codePanel.show();
                     return false;
                 }
@@ -64,7 +64,7 @@ public class EconomyRightSeat extends AbstractGameLocation {
             codePanel = new CodePanel("1094") {
                 @Override
                 protected void onButtonExitPress() {
-                    MainState.activity.mGameScene.getGameHud().getGameElementsHUD().showTaskButton();
+                    MainState.instance.mGameScene.getGameHud().getGameElementsHUD().showTaskButton();
                     codePanel.hide();
                     super.onButtonExitPress();
                 }
@@ -78,7 +78,7 @@ public class EconomyRightSeat extends AbstractGameLocation {
 
                     EconomyRightSeat.this.createThing(new EasyImg(new EasyTexture("scenes/economy/things/r_seat_knife.png", 256, 64), 341, 247), "|economy|-get_knife", "knife_2");
 
-                    MainState.activity.mGameScene.getGameHud().getGameElementsHUD().showTaskButton();
+                    MainState.instance.mGameScene.getGameHud().getGameElementsHUD().showTaskButton();
                     codePanel.hide();
 
                     EconomyRightSeat.this.unregisterTouchArea(touch);
@@ -99,7 +99,7 @@ public class EconomyRightSeat extends AbstractGameLocation {
     @Override
     protected void onUnloadLevel() {
 
-        MainState.activity.mGameScene.getGameHud().getGameElementsHUD().showTaskButton();
+        MainState.instance.mGameScene.getGameHud().getGameElementsHUD().showTaskButton();
 
         if (codePanel != null) {
             codePanel.unload();

@@ -106,7 +106,7 @@ public class PilotPanelDown extends AbstractGameLocation {
     }
 
     private void showKeyboardNum() {
-        MainState.activity.mGameScene.getGameHud().hide();
+        MainState.instance.mGameScene.getGameHud().hide();
         spKeyboardNum.setVisible(true);
         spKeyboardNum.setIgnoreUpdate(false);
         spKeyboardNum.registerEntityModifier(new MoveYModifier(ANIMATION_KEYBOARD_TIME, Data.CAMERA.CAMERA_HEIGHT, Data.CAMERA.CAMERA_HEIGHT - spKeyboardNum.getHeight(), EaseSineInOut.getInstance()) {
@@ -144,7 +144,7 @@ public class PilotPanelDown extends AbstractGameLocation {
             @Override
             protected void onModifierFinished(IEntity pItem) {
                 if (!getDB().isEvent("|pilot|-pd_set_code")) registerTouchArea(touchZip);
-                MainState.activity.mGameScene.getGameHud().show();
+                MainState.instance.mGameScene.getGameHud().show();
                 spKeyboardNum.setVisible(false);
                 spKeyboardNum.setIgnoreUpdate(true);
 

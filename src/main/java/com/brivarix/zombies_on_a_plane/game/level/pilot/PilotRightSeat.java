@@ -152,7 +152,7 @@ public class PilotRightSeat extends AbstractGameLocation {
         ), "|pilot|-get_key_4", "key_4", new IRunnableTouch() {
             @Override
             public boolean onTouch() {
-                MainState.activity.mGameScene.getGameHud().getPanelThingsGameHUD().runOnSceneHide(new Runnable() {
+                MainState.instance.mGameScene.getGameHud().getPanelThingsGameHUD().runOnSceneHide(new Runnable() {
                     @Override
                     public void run() {
                         ZombieActivity.mainActivity.runOnUpdateThread(new Runnable() {

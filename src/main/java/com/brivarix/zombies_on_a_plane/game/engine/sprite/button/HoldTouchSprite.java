@@ -57,12 +57,12 @@ public class HoldTouchSprite extends MainButtonSprite {
 	private void load() {
 		tempScene = new Scene();
 		tempScene.setVisible(false);
-		MainState.activity.attachChild(tempScene);
+		MainState.instance.attachChild(tempScene);
 		update();
 	}
 	
 	private void unload() {
-		MainState.activity.detachChild(tempScene);
+		MainState.instance.detachChild(tempScene);
 		clearUpdateHandlers();
 	}
 	

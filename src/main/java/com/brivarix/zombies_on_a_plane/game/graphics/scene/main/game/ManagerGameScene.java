@@ -53,12 +53,12 @@ public class ManagerGameScene extends VisibleMonitoringScene implements ILocatio
 	public void loadAndShowStartPaper(){
 		
 		
-		MainState.activity.mGameScene.getGameHud().hide();
+		MainState.instance.mGameScene.getGameHud().hide();
 		
 		paperStartScene = new PaperStartScene(){
 			protected void onEndAnimationAfterHidePaper() {
 				
-				MainState.activity.mGameScene.getGameHud().show();
+				MainState.instance.mGameScene.getGameHud().show();
 				
 				paperStartScene.hide();
 				paperStartScene.detachSelf();
@@ -109,7 +109,7 @@ public class ManagerGameScene extends VisibleMonitoringScene implements ILocatio
 	}
 	
 	public ManagerGameScene(){
-		MainState.activity.mGameScene.getGameHud().getTaskHUD().runOnAllTaskComplete(new Runnable() {
+		MainState.instance.mGameScene.getGameHud().getTaskHUD().runOnAllTaskComplete(new Runnable() {
 			@Override
 			public void run() {
 				loadAndShowFinishPaper();

@@ -20,7 +20,7 @@ import org.andengine.opengl.texture.region.TiledTextureRegion;
 public class GameElementsHUD extends VisibleMonitoringScene {
 
 	private ITiledTextureRegion backTiledTextureRegion, rightTiledTextureRegion, leftTiledTextureRegion;
-	private ITextureRegion handSlotTiledTextureRegion;
+	private ITextureRegion handSlotTextureRegion;
 	
 	private DoubleSwitchStaticSprite backButton, leftButton, rightButton;
 	private MainButtonSprite handSlotButton;
@@ -67,7 +67,7 @@ public class GameElementsHUD extends VisibleMonitoringScene {
 		ITextureRegion trLeft = MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.LEFT_TILED_ID);
 		leftTiledTextureRegion = TiledTextureRegion.create(MainStateTexturePacker.hudTexturePack.getTexture(), (int)trLeft.getTextureX(), (int)trLeft.getTextureY(), (int)trLeft.getWidth(), (int)trLeft.getHeight(), 2, 1, false);
 		
-		handSlotTiledTextureRegion = MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.HAND_SLOT_ID);
+		handSlotTextureRegion = MainStateTexturePacker.hudTextureRegionLibrary.get(TexturePackerHUD.HAND_SLOT_ID);
 	}
 	
 	public void showBackButton() {
@@ -152,7 +152,7 @@ public class GameElementsHUD extends VisibleMonitoringScene {
 		registerTouchArea(leftButton);
 		attachChild(leftButton);
 		
-		handSlotButton = new MainButtonSprite(0, 0, handSlotTiledTextureRegion) {
+		handSlotButton = new MainButtonSprite(0, 0, handSlotTextureRegion) {
 			@Override
 			protected void onActionUp() {
 				if(ZombieActivity.mainState.mGameScene.getGameHud().getToolbarHUD().isShowToolbar())

@@ -44,8 +44,8 @@ public class MemInfo extends Text {
             	        ActivityManager activityManager = (ActivityManager) ZombieActivity.mainActivity.getSystemService(Activity.ACTIVITY_SERVICE);
             	        activityManager.getMemoryInfo(memoryInfo);
             	        float availableMegs = memoryInfo.availMem / (1024f*1024f);
-            	        String fpsString = ""+BaseAlgorithm.roundNum(availableMegs, 1);
-                    	MemInfo.this.setText("Mem: " + fpsString+"MB");
+            	        String memString = ""+BaseAlgorithm.roundNum(availableMegs, 1);
+                    	MemInfo.this.setText("Mem: " + memString+"MB");
                     }
             }));
     }

@@ -41,7 +41,7 @@ public class PanelThingsGameHUD extends VisibleMonitoringScene {
         int valueCombineItem = 0;
         int valueAllCombineItem = 0;
 
-        List<ToolbarLogicHUD.ToolbarItem> toolbarItemList = MainState.activity.mGameScene.getGameHud().getToolbarHUD().getToolbarItemList();
+        List<ToolbarLogicHUD.ToolbarItem> toolbarItemList = MainState.instance.mGameScene.getGameHud().getToolbarHUD().getToolbarItemList();
 
         ItemHelper.Item[] items = null;
 

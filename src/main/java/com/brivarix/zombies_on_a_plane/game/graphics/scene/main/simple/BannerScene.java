@@ -22,7 +22,7 @@ public class BannerScene extends VisibleMonitoringScene {
     private static final float ANIMATION_TIME = 1;
 
     /*PRIVATE*/
-    private Sprite bannerSpriteBatch;
+    private Sprite bannerSprite;
     private boolean isAnimate = false;
     private AlphaModifier fadeInModifier, fadeOutModifier;
 
@@ -45,9 +45,9 @@ public class BannerScene extends VisibleMonitoringScene {
                 super.onModifierFinished(pItem);
             }
         };
-        ITextureRegion trBarnner = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.BANNER_ID);
-        bannerSpriteBatch = new Sprite(58, 35, trBarnner);
-        attachChild(bannerSpriteBatch);
+        ITextureRegion trBanner = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.BANNER_ID);
+        bannerSprite = new Sprite(58, 35, trBanner);
+        attachChild(bannerSprite);
 
         EasyTouchShape exitTouchEvent = new EasyTouchShape(655, 49, 80, 80) {
             @Override
@@ -77,9 +77,9 @@ public class BannerScene extends VisibleMonitoringScene {
 
     @Override
     protected void onUnload() {
-        bannerSpriteBatch.dispose();
-        bannerSpriteBatch.detachSelf();
-        bannerSpriteBatch = null;
+        bannerSprite.dispose();
+        bannerSprite.detachSelf();
+        bannerSprite = null;
         fadeInModifier = null;
         fadeOutModifier = null;
         clearTouchAreas();
@@ -98,7 +98,7 @@ public class BannerScene extends VisibleMonitoringScene {
     protected void onAnimationFadeInStart() {
         //Start anim
         isAnimate = true;
-        bannerSpriteBatch.setAlpha(0.0f);
+        bannerSprite.setAlpha(0.0f);
         show();
         fadeInModifier.reset();
         registerEntityModifier(fadeInModifier);

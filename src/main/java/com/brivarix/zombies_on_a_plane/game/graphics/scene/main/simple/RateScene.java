@@ -48,7 +48,7 @@ public class RateScene extends VisibleMonitoringScene {
 
             @Override
             protected void onButtonPress() {
-                ZombieActivity.mainActivity.testFunction();
+                ZombieActivity.mainActivity.saveSettingsAndExit();
                 super.onButtonPress();
             }
 

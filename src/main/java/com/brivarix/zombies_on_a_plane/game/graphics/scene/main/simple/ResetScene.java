@@ -36,8 +36,8 @@ public class ResetScene extends VisibleMonitoringScene {
         spriteWindow = new Sprite(156, 120, MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.RESET_WINDOW_ID));
 
         ITextureRegion trYes = MainStateTexturePacker.menuTextureRegionLibrary.get(TexturePackerMenu.YES_TILED_ID);
-        TiledTextureRegion textureRegionPlay = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(), (int) trYes.getTextureX(), (int) trYes.getTextureY(), (int) trYes.getWidth(), (int) trYes.getHeight(), 1, 2, false);
-        buttonYes = new DoubleSwitchStaticSprite(224 - spriteWindow.getX(), 264 - spriteWindow.getY(), textureRegionPlay) {
+        TiledTextureRegion textureRegionYes = TiledTextureRegion.create(MainStateTexturePacker.menuTexturePack.getTexture(), (int) trYes.getTextureX(), (int) trYes.getTextureY(), (int) trYes.getWidth(), (int) trYes.getHeight(), 1, 2, false);
+        buttonYes = new DoubleSwitchStaticSprite(224 - spriteWindow.getX(), 264 - spriteWindow.getY(), textureRegionYes) {
 
             @Override
             protected void onButtonPress() {

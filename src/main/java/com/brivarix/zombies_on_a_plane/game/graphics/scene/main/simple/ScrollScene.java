@@ -221,8 +221,8 @@ abstract public class ScrollScene extends VisibleMonitoringScene {
         if (pSceneTouchEvent.isActionMove()) {
 
         }
-        boolean b = super.onSceneTouchEvent(pSceneTouchEvent);
+        boolean isTouched = super.onSceneTouchEvent(pSceneTouchEvent);
         sceneTouchEvent = pSceneTouchEvent;
-        return b;
+        return isTouched;
     }
 }
