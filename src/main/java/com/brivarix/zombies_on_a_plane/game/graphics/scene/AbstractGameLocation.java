@@ -94,17 +94,15 @@ public abstract class AbstractGameLocation extends VisibleMonitoringScene {
         createTouch(x, y, width, height, new IRunnableTouch() {
             @Override
             public boolean onTouch() {
-                boolean onTouch;
                 if (locationManager.isNowItem(item)) {
                     if (isRemoveItem)
                         locationManager.onThrownItem(item);
-                    onTouch = run.onTouch();
+                    return run.onTouch();
                 } else {
                     if (runWrongItem != null)
                         runWrongItem.onTouch();
-                    onTouch = false;
+                    return false;
                 }
-                return onTouch;
             }
         });
     }
@@ -133,7 +131,6 @@ public abstract class AbstractGameLocation extends VisibleMonitoringScene {
      * @return true if the item was not collected yet
      */
     protected boolean createThing(final EasyImg easyImg, final String dataEvent, final String item, final IRunnableTouch runOnGetThing) {
-        boolean z;
         if (!getDB().isEvent(dataEvent)) {
             createTouch(easyImg, easyImg.getTextureWidth(), easyImg.getTextureHeight(), new IRunnableTouch() {
                 @Override
@@ -152,11 +149,10 @@ public abstract class AbstractGameLocation extends VisibleMonitoringScene {
             });
 
             attachChild(easyImg);
-            z = true;
+            return true;
         } else {
-            z = false;
+            return false;
         }
-        return z;
     }
 
     protected void createTouchSwapItems(EasyImg easyImg, final String dataEvent, final String takeItem, final String useItem, final boolean isThrownUseItem) {

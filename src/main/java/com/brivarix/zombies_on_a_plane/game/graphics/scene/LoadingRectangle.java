@@ -86,11 +86,11 @@ public class LoadingRectangle extends Rectangle {
     }
 
     private void createResource() {
-        BitmapTextureAtlas mFontTexture = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        IFont mFont = new Font((ZombieActivity.mainActivity.getFontManager()), mFontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 12, true, Color.BLACK);
-        mFont.load();
+        BitmapTextureAtlas fontTexture = new BitmapTextureAtlas(256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        IFont font = new Font(ZombieActivity.mainActivity.getFontManager(), fontTexture, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 12, true, Color.BLACK);
+        font.load();
         String string = "Loading...";
-        loadingText = new Text(0, 0, mFont, string, string.length(), ZombieActivity.mainActivity.getVertexBufferObjectManager());
+        loadingText = new Text(0, 0, font, string, string.length(), ZombieActivity.mainActivity.getVertexBufferObjectManager());
         loadingText.setPosition(Data.CAMERA.CAMERA_WIDTH / 2 - loadingText.getWidth() / 2, Data.CAMERA.CAMERA_HEIGHT / 2 - loadingText.getHeight() / 2);
         attachChild(loadingText);
 

@@ -289,8 +289,7 @@ public class ManagerGameScene extends VisibleMonitoringScene implements ILocatio
 	
 	@Override
 	public void onThrownItem(String item) {
-		ItemHelper.Item i = ItemHelper.getItem(item);
-		ZombieActivity.mainState.mGameScene.getGameHud().getToolbarHUD().removeItem(i);
+		ZombieActivity.mainState.mGameScene.getGameHud().getToolbarHUD().removeItem(ItemHelper.getItem(item));
 	}
 	
 	@Override
@@ -302,14 +301,12 @@ public class ManagerGameScene extends VisibleMonitoringScene implements ILocatio
 	public EasyTouchShape createTouchLocation(final String loc, float x, float y,
 			float width, float height) {
 		
-		EasyTouchShape touchEvent1 = new EasyTouchShape(x, y, width, height){
+		return new EasyTouchShape(x, y, width, height){
 			@Override
 			protected void onButtonPress() {
 				onChangeLocation(loc);
 			}
 		};
-		
-		return touchEvent1;
 	}
 
 	@Override

@@ -35,9 +35,6 @@ public class PanelThingsGameHUD extends VisibleMonitoringScene {
 
     public void loadItemImage(ItemHelper.Item item) {
 
-        if(textureItem.size() != 0 && textureItem.get(0).getTexturePath() == item.path256) {
-        }
-
         int valueCombineItem = 0;
         int valueAllCombineItem = 0;
 

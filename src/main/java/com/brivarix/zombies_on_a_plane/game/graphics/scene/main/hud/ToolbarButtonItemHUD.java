@@ -200,7 +200,7 @@ public class ToolbarButtonItemHUD extends ToolbarLogicHUD {
 				float newY = pSceneTouchEvent.getY();
 				
 				if(getX() != newX || getY() != newY) 
-					setPosition(newX - ((float)this.getWidth())/2f - getParent().getX(), newY - ((float)this.getHeight())/2f - getParent().getY());
+					setPosition(newX - this.getWidth()/2f - getParent().getX(), newY - this.getHeight()/2f - getParent().getY());
 				
 				originalX = tempOriginalX;
 				originalY = tempOriginalY;

@@ -18,8 +18,8 @@ public abstract class ToolbarLogicHUD extends ToolbarGameHUD {
     public static final int ITEMS_COLUMN_VALUE = 2;
     public static final float DOUBLE_TAP_TIME = 0.5f;
 
-    protected java.util.List<ToolbarItem> toolbarItemList;
-    protected java.util.List<MainButtonSprite> itemButtonList;
+    protected List<ToolbarItem> toolbarItemList;
+    protected List<MainButtonSprite> itemButtonList;
     private boolean isItemsNeedSave = false;
 
     /**
@@ -172,7 +172,6 @@ public abstract class ToolbarLogicHUD extends ToolbarGameHUD {
 
     @Override
     public boolean isTouchActionNow() {
-        boolean touched = false;
         boolean isAction = false;
         for (int i = 0; i < itemButtonList.size(); i++) {
             if (isAction || itemButtonList.get(i).isTouchActionNow()) {
@@ -181,10 +180,7 @@ public abstract class ToolbarLogicHUD extends ToolbarGameHUD {
                 isAction = false;
             }
         }
-        if ((super.isTouchActionNow()) || isAction) {
-            touched = true;
-        }
-        return touched;
+        return super.isTouchActionNow() || isAction;
     }
 
     @Override

@@ -278,48 +278,45 @@ public class MainMenuScene extends VisibleMonitoringScene {
     @Override
     protected void onUnload() {
 
-        {
+        menuBackgroundSpriteBatch.detachSelf();
+        menuBackgroundSpriteBatch.dispose();
+        menuBackgroundSpriteBatch = null;
 
-            menuBackgroundSpriteBatch.detachSelf();
-            menuBackgroundSpriteBatch.dispose();
-            menuBackgroundSpriteBatch = null;
+        menuInterface.detachSelf();
+        menuInterface.unload();
+        menuInterface = null;
 
-            menuInterface.detachSelf();
-            menuInterface.unload();
-            menuInterface = null;
+        settingsScene.detachSelf();
+        settingsScene.unload();
+        settingsScene = null;
 
-            settingsScene.detachSelf();
-            settingsScene.unload();
-            settingsScene = null;
+        menuLogo.detachSelf();
+        menuLogo.unload();
+        menuLogo = null;
 
-            menuLogo.detachSelf();
-            menuLogo.unload();
-            menuLogo = null;
+        resetScene.detachSelf();
+        resetScene.unload();
+        resetScene = null;
 
-            resetScene.detachSelf();
-            resetScene.unload();
-            resetScene = null;
+        rateScene.detachSelf();
+        rateScene.unload();
+        rateScene = null;
 
-            rateScene.detachSelf();
-            rateScene.unload();
-            rateScene = null;
+        helpScene.detachSelf();
+        helpScene.unload();
+        helpScene = null;
 
-            helpScene.detachSelf();
-            helpScene.unload();
-            helpScene = null;
+        levelSelectScene.detachSelf();
+        levelSelectScene.unload();
+        levelSelectScene = null;
 
-            levelSelectScene.detachSelf();
-            levelSelectScene.unload();
-            levelSelectScene = null;
+        fadeOutScene.detachSelf();
+        fadeOutScene.unload();
+        fadeOutScene = null;
 
-            fadeOutScene.detachSelf();
-            fadeOutScene.unload();
-            fadeOutScene = null;
-
-            bannerScene.detachSelf();
-            bannerScene.unload();
-            bannerScene = null;
-        }
+        bannerScene.detachSelf();
+        bannerScene.unload();
+        bannerScene = null;
 
         ZombieActivity.mainActivity.runOnUpdateThread(new Runnable() {
             @Override

@@ -60,12 +60,9 @@ abstract public class ScrollScene extends VisibleMonitoringScene {
 
         } else if (touchEvent.isActionUp() || touchEvent.isActionOutside() || touchEvent.isActionCancel()) {
 
-            if (touchEvent.isActionUp()) {
-            }
-
             if (isActionDownBeforeMove) {
 
-                float distance = Math.abs(getDeltaFromNearLevelToPointDelta(sFunc.getVectorDelta() + 0));
+                float distance = Math.abs(getDeltaFromNearLevelToPointDelta(sFunc.getVectorDelta()));
                 float vectorToNextLevel = -250f * (Math.abs(velocity) / velocity);
 
                 if (inFunc.getAllowedSkip(distance, velocity)) {
@@ -83,7 +80,7 @@ abstract public class ScrollScene extends VisibleMonitoringScene {
         this.delta = sFunc.getSmoothPosition(delta, pSecondsElapsed);
         velocity = this.delta / pSecondsElapsed;
 
-        isScroll = Math.abs(velocity) > 6 ? true : false;
+        isScroll = Math.abs(velocity) > 6;
 
         onScroll(this.delta, pSecondsElapsed);
     }
@@ -218,9 +215,6 @@ abstract public class ScrollScene extends VisibleMonitoringScene {
 
     @Override
     public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent) {
-        if (pSceneTouchEvent.isActionMove()) {
-
-        }
         boolean isTouched = super.onSceneTouchEvent(pSceneTouchEvent);
         sceneTouchEvent = pSceneTouchEvent;
         return isTouched;
