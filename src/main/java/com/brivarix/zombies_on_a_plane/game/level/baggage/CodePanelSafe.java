@@ -3,6 +3,7 @@ package com.brivarix.zombies_on_a_plane.game.level.baggage;
 import android.view.KeyEvent;
 
 import com.brivarix.zombies_on_a_plane.ZombieActivity;
+import com.brivarix.zombies_on_a_plane.game.audio.SoundManagerPack;
 import com.brivarix.zombies_on_a_plane.game.engine.monitoring.VisibleMonitoringScene;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.EasySpriteBatch;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.Sprite;
@@ -50,7 +51,7 @@ public class CodePanelSafe extends VisibleMonitoringScene {
     }
 
     private void onUpdateCode(int id){
-        ZombieActivity.mainState.getSoundPacker().play(4);
+        ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.MENU_BUTTON_CLICK);
         nowCode = nowCode+id;
 
         if (nowCode.length() == RIGHT_CODE.length()){

@@ -2,6 +2,7 @@ package com.brivarix.zombies_on_a_plane.game.level.business;
 
 import com.brivarix.zombies_on_a_plane.ZombieActivity;
 import com.brivarix.zombies_on_a_plane.game.audio.MainStateAudio;
+import com.brivarix.zombies_on_a_plane.game.audio.SoundManagerPack;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.EasySpriteBatch;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.button.EasyTouchShape;
 import com.brivarix.zombies_on_a_plane.game.engine.texture.EasyTexture;
@@ -26,7 +27,7 @@ public class BusinessCode extends AbstractGameLocation {
     }
 
     private void onUpdateCode(int id){
-        ZombieActivity.mainState.getSoundPacker().play(4);
+        ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.MENU_BUTTON_CLICK);
         nowCode = nowCode+id;
 
         if (nowCode.length() == RIGHT_CODE.length()){

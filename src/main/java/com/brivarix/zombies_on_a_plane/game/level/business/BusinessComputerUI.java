@@ -1,6 +1,7 @@
 package com.brivarix.zombies_on_a_plane.game.level.business;
 
 import com.brivarix.zombies_on_a_plane.ZombieActivity;
+import com.brivarix.zombies_on_a_plane.game.audio.SoundManagerPack;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.Sprite;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.button.EasyTouchShape;
 import com.brivarix.zombies_on_a_plane.game.engine.text.Text;
@@ -256,7 +257,7 @@ public class BusinessComputerUI extends AbstractGameLocation {
 	}
 	
 	private void onInputCity(char symbol) {
-		ZombieActivity.mainState.getSoundPacker().play(4);		
+		ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.MENU_BUTTON_CLICK);		
 		if (textCity.getText().length() >= RIGHT_CITY.length()){
 			textCity.setText("");
 		} else {
@@ -266,7 +267,7 @@ public class BusinessComputerUI extends AbstractGameLocation {
 	}
 	
 	private void onInputZip(char symbol) {
-		ZombieActivity.mainState.getSoundPacker().play(4);		
+		ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.MENU_BUTTON_CLICK);		
 		if (textZip.getText().length() >= RIGHT_ZIP_CODE.length()){
 			textZip.setText("");
 		} else {

@@ -3,6 +3,7 @@ package com.brivarix.zombies_on_a_plane.game.level.economy;
 import android.view.KeyEvent;
 
 import com.brivarix.zombies_on_a_plane.game.audio.MainStateAudio;
+import com.brivarix.zombies_on_a_plane.game.audio.SoundManagerPack;
 import com.brivarix.zombies_on_a_plane.game.engine.monitoring.VisibleMonitoringScene;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.EasySpriteBatch;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.button.EasyTouchShape;
@@ -37,7 +38,7 @@ public class CodePanel extends VisibleMonitoringScene {
 	}
 
 	private void onChangeNum(EasyAnimationTextureRegion animation, int frame) {
-		MainStateAudio.getSoundPacker().play(4);
+		MainStateAudio.getSoundPacker().play(SoundManagerPack.MENU_BUTTON_CLICK);
 		int num = animation.getAnimationState();
 		num = num + frame;
 		// digits wrap around 0..9

@@ -91,45 +91,45 @@ public class EconomyRightBox extends AbstractGameLocation {
     //REVOLVER
     //ENTER CODE AND OPEN
     private void loadCode() {
-        final EasyTexture t01 = new EasyTexture("scenes/economy/things/rb_button.png", 64, 64);
-        t01.load();
+        final EasyTexture buttonTexture = new EasyTexture("scenes/economy/things/rb_button.png", 64, 64);
+        buttonTexture.load();
 
-        spButton01 = new MainButtonSprite(313, anchorPoints[0],t01.getTextureRegion()){
+        spButton01 = new MainButtonSprite(313, anchorPoints[0],buttonTexture.getTextureRegion()){
             @Override
             protected void onActionUp() {
                 EconomyRightBox.this.onButtonPress(this, 0);
                 super.onActionUp();
             }
         };
-        spButton02 = new MainButtonSprite(349, anchorPoints[0],t01.getTextureRegion()){
+        spButton02 = new MainButtonSprite(349, anchorPoints[0],buttonTexture.getTextureRegion()){
             @Override
             protected void onActionUp() {
                 EconomyRightBox.this.onButtonPress(this, 1);
                 super.onActionUp();
             }
         };
-        spButton03 = new MainButtonSprite(383, anchorPoints[0],t01.getTextureRegion()){
+        spButton03 = new MainButtonSprite(383, anchorPoints[0],buttonTexture.getTextureRegion()){
             @Override
             protected void onActionUp() {
                 EconomyRightBox.this.onButtonPress(this, 2);
                 super.onActionUp();
             }
         };
-        spButton04 = new MainButtonSprite(418, anchorPoints[0],t01.getTextureRegion()){
+        spButton04 = new MainButtonSprite(418, anchorPoints[0],buttonTexture.getTextureRegion()){
             @Override
             protected void onActionUp() {
                 EconomyRightBox.this.onButtonPress(this, 3);
                 super.onActionUp();
             }
         };
-        spButton05 = new MainButtonSprite(452, anchorPoints[0],t01.getTextureRegion()){
+        spButton05 = new MainButtonSprite(452, anchorPoints[0],buttonTexture.getTextureRegion()){
             @Override
             protected void onActionUp() {
                 EconomyRightBox.this.onButtonPress(this, 4);
                 super.onActionUp();
             }
         };
-        spButton06 = new MainButtonSprite(487, anchorPoints[0],t01.getTextureRegion()){
+        spButton06 = new MainButtonSprite(487, anchorPoints[0],buttonTexture.getTextureRegion()){
             @Override
             protected void onActionUp() {
                 EconomyRightBox.this.onButtonPress(this, 5);

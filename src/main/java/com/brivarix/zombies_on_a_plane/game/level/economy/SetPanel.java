@@ -1,6 +1,7 @@
 package com.brivarix.zombies_on_a_plane.game.level.economy;
 
 import com.brivarix.zombies_on_a_plane.ZombieActivity;
+import com.brivarix.zombies_on_a_plane.game.audio.SoundManagerPack;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.button.IncreaseSprite;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.button.MainButtonSprite;
 import com.brivarix.zombies_on_a_plane.game.engine.texture.EasyTexture;
@@ -33,7 +34,7 @@ public class SetPanel extends AbstractGameLocation {
     }
 
     private void onButtonPress(IEntity button, final int index) {
-        ZombieActivity.mainState.getSoundPacker().play(4);
+        ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.MENU_BUTTON_CLICK);
         if (!isAnimate) {
             if (buttonsState[index] > 2) {
                 buttonsState[index] = 0;
@@ -108,23 +109,23 @@ public class SetPanel extends AbstractGameLocation {
         attachChild(exitButton);
         registerTouchArea(exitButton);
 
-        EasyTexture t01 = new EasyTexture("scenes/economy/things/set_button.png", 64, 64);
-        t01.load();
-        spButton01 = new MainButtonSprite(313, anchorPoints[0], t01.getTextureRegion()) {
+        EasyTexture buttonTexture = new EasyTexture("scenes/economy/things/set_button.png", 64, 64);
+        buttonTexture.load();
+        spButton01 = new MainButtonSprite(313, anchorPoints[0], buttonTexture.getTextureRegion()) {
             @Override
             protected void onActionUp() {
                 SetPanel.this.onButtonPress(this, 0);
                 super.onActionUp();
             }
         };
-        spButton02 = new MainButtonSprite(400, anchorPoints[0], t01.getTextureRegion()) {
+        spButton02 = new MainButtonSprite(400, anchorPoints[0], buttonTexture.getTextureRegion()) {
             @Override
             protected void onActionUp() {
                 SetPanel.this.onButtonPress(this, 1);
                 super.onActionUp();
             }
         };
-        spButton03 = new MainButtonSprite(482, anchorPoints[0], t01.getTextureRegion()) {
+        spButton03 = new MainButtonSprite(482, anchorPoints[0], buttonTexture.getTextureRegion()) {
             @Override
             protected void onActionUp() {
                 SetPanel.this.onButtonPress(this, 2);

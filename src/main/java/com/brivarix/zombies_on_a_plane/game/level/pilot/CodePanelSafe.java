@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 
 import com.brivarix.zombies_on_a_plane.ZombieActivity;
+import com.brivarix.zombies_on_a_plane.game.audio.SoundManagerPack;
 import com.brivarix.zombies_on_a_plane.game.engine.monitoring.VisibleMonitoringScene;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.EasySpriteBatch;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.Sprite;
@@ -55,7 +56,7 @@ public class CodePanelSafe extends VisibleMonitoringScene {
     }
 
     private void onUpdateCode(int value) {
-        ZombieActivity.mainState.getSoundPacker().play(4);
+        ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.MENU_BUTTON_CLICK);
         nowCode += value;
 
         if (nowCode.length() == RIGHT_CODE.length()) {

@@ -38,11 +38,11 @@ public class PilotCabinet extends AbstractGameLocation {
     }
 
     private void loadOpen() {
-        EasyTexture t00 = new EasyTexture("scenes/pilot/things/cabinet_open.png", 512, 512);
-        attachChild(new EasyImg(t00, 294, 0));
+        EasyTexture openTexture = new EasyTexture("scenes/pilot/things/cabinet_open.png", 512, 512);
+        attachChild(new EasyImg(openTexture, 294, 0));
 
-        EasyTexture t01 = new EasyTexture("scenes/pilot/things/cabinet_knife.png", 128, 256);
-        createThing(new EasyImg(t01, 431, 190), "|pilot|_get_knife", "knife_3");
+        EasyTexture knifeTexture = new EasyTexture("scenes/pilot/things/cabinet_knife.png", 128, 256);
+        createThing(new EasyImg(knifeTexture, 431, 190), "|pilot|_get_knife", "knife_3");
     }
 
     @Override

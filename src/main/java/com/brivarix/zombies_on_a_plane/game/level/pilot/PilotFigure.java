@@ -62,14 +62,14 @@ public class PilotFigure extends AbstractGameLocation {
     }
 
     private void loadOpen() {
-        EasyTexture t00 = new EasyTexture("scenes/pilot/things/figure_open.png", 1024, 128);
-        attachChild(new EasyImg(t00, 110, 255));
+        EasyTexture openTexture = new EasyTexture("scenes/pilot/things/figure_open.png", 1024, 128);
+        attachChild(new EasyImg(openTexture, 110, 255));
 
-        EasyTexture t02 = new EasyTexture("scenes/pilot/things/figure_key.png", 256, 64);
-        createThing(new EasyImg(t02, 514, 262), "|pilot|-get_key_5", "key_5");
+        EasyTexture keyTexture = new EasyTexture("scenes/pilot/things/figure_key.png", 256, 64);
+        createThing(new EasyImg(keyTexture, 514, 262), "|pilot|-get_key_5", "key_5");
 
-        EasyTexture t03 = new EasyTexture("scenes/pilot/things/figure_headphones.png", 512, 128);
-        createThing(new EasyImg(t03, 179, 267), "|pilot|-get_headphones", "headphones");
+        EasyTexture headphonesTexture = new EasyTexture("scenes/pilot/things/figure_headphones.png", 512, 128);
+        createThing(new EasyImg(headphonesTexture, 179, 267), "|pilot|-get_headphones", "headphones");
 
         listFigures.get(0).moveFigure(0);
         listFigures.get(1).moveFigure(1);

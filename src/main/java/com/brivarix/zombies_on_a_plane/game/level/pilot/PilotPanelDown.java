@@ -2,6 +2,7 @@ package com.brivarix.zombies_on_a_plane.game.level.pilot;
 
 import com.brivarix.zombies_on_a_plane.ZombieActivity;
 import com.brivarix.zombies_on_a_plane.game.audio.MainStateAudio;
+import com.brivarix.zombies_on_a_plane.game.audio.SoundManagerPack;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.Sprite;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.button.EasyTouchShape;
 import com.brivarix.zombies_on_a_plane.game.engine.text.Text;
@@ -193,7 +194,7 @@ public class PilotPanelDown extends AbstractGameLocation {
     }
 
     private void onInputZip(char symbol) {
-        ZombieActivity.mainState.getSoundPacker().play(4);
+        ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.MENU_BUTTON_CLICK);
         if (textZip.getText().length() >= RIGHT_ZIP_CODE.length()) {
             textZip.setText("");
         } else {

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 
 import com.brivarix.zombies_on_a_plane.ZombieActivity;
+import com.brivarix.zombies_on_a_plane.game.audio.SoundManagerPack;
 import com.brivarix.zombies_on_a_plane.game.engine.monitoring.VisibleMonitoringScene;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.Sprite;
 import com.brivarix.zombies_on_a_plane.game.engine.sprite.button.DoubleSwitchStaticSprite;
@@ -154,7 +155,7 @@ public class RadioPanel extends VisibleMonitoringScene {
     }
 
     private void onLeftButtonDown() {
-        ZombieActivity.mainState.getSoundPacker().play(4);
+        ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.MENU_BUTTON_CLICK);
 
         isPreLeft = isNowLeft;
             isNowLeft = true;
@@ -164,7 +165,7 @@ public class RadioPanel extends VisibleMonitoringScene {
     }
 
     private void onRightButtonDown() {
-        ZombieActivity.mainState.getSoundPacker().play(4);
+        ZombieActivity.mainState.getSoundPacker().play(SoundManagerPack.MENU_BUTTON_CLICK);
 
             isPreLeft = isNowLeft;
 
