@@ -5,21 +5,21 @@ import com.brivarix.zombies_on_a_plane.ZombieActivity;
 public class ItemConnectionHelper {
 
 
-    private static class ConnectionManager {
+    private static class ItemConnection {
         public final String item1;
         public final String item2;
         public final String outItem;
 
-        private ConnectionManager(final String item1, final String item2, final String outItem) {
+        private ItemConnection(final String item1, final String item2, final String outItem) {
             this.item1 = item1;
             this.item2 = item2;
             this.outItem = outItem;
         }
     }
 
-    private static ConnectionManager[] managers = {
-            new ConnectionManager(ItemHelper.MAGNET, ItemHelper.BELT, ItemHelper.MAGNET_BELT),
-            new ConnectionManager(ItemHelper.BULLET, ItemHelper.REVOLVER_NOT_LOADED, ItemHelper.REVOLVER),
+    private static ItemConnection[] connections = {
+            new ItemConnection(ItemHelper.MAGNET, ItemHelper.BELT, ItemHelper.MAGNET_BELT),
+            new ItemConnection(ItemHelper.BULLET, ItemHelper.REVOLVER_NOT_LOADED, ItemHelper.REVOLVER),
     };
 
     //создание предмета
@@ -35,11 +35,11 @@ public class ItemConnectionHelper {
                 item2 = tempItem;
             }
 
-            for (int j = 0; j < managers.length; j++) {
-                if (item1.type == managers[j].item1 && item2.type == managers[j].item2) {
-                    ZombieActivity.mainState.mGameScene.getManagerGameScene().onThrownItem(managers[j].item1);
-                    ZombieActivity.mainState.mGameScene.getManagerGameScene().onThrownItem(managers[j].item2);
-                    ZombieActivity.mainState.mGameScene.getManagerGameScene().onPickUpThings(managers[j].outItem);
+            for (int j = 0; j < connections.length; j++) {
+                if (item1.type == connections[j].item1 && item2.type == connections[j].item2) {
+                    ZombieActivity.mainState.mGameScene.getManagerGameScene().onThrownItem(connections[j].item1);
+                    ZombieActivity.mainState.mGameScene.getManagerGameScene().onThrownItem(connections[j].item2);
+                    ZombieActivity.mainState.mGameScene.getManagerGameScene().onPickUpThings(connections[j].outItem);
                     break;
                 }
             }
