@@ -42,6 +42,7 @@ public abstract class ZombieAdsActivity extends SimpleBaseGameActivity {
         blockAdView = new TextView(this);
         blockAdView.setText("Advertisement");
         blockAdView.setBackgroundColor(Color.WHITE);
+        blockAdView.setTextColor(Color.BLACK);
         blockAdView.setVisibility(View.GONE);
         layout.addView(blockAdView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
